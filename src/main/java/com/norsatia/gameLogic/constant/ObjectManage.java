@@ -1,0 +1,7 @@
+package com.norsatia.gameLogic.constant;
+
+/**
+ * This class declares no members.
+ */
+public class ObjectManage {
+}

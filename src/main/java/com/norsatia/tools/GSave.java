@@ -1,0 +1,7 @@
+package com.norsatia.tools;
+
+/**
+ * Declares no fields or methods.
+ */
+public class GSave {
+}

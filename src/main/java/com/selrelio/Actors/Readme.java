@@ -1,0 +1,8 @@
+package com.selrelio.Actors;
+
+/**
+ * Has no fields or methods, so it adds no behaviour.
+ */
+public class Readme {
+
+}
