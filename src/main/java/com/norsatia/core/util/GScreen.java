@@ -270,8 +270,8 @@ public abstract class GScreen implements Screen {
 				gExit(event,x,y,pointer,toActor);
 			}
 			@Override
-			public boolean scrolled(InputEvent event, float x, float y, int amount) {
-				return gScrolled(event,x,y,amount);
+			public boolean scrolled(InputEvent event, float x, float y, float amountX, float amountY) {
+				return gScrolled(event,x,y,(int)amountY);
 			}
 		});
 	}
