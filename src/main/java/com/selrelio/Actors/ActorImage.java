@@ -192,4 +192,8 @@ public class ActorImage extends ActorInterface implements GameConstant {
 		this.isFlipY = isFLipY;
 	}
 
+	public void setAlpha(float alpha) {
+		getColor().a = alpha;
+	}
+
 }

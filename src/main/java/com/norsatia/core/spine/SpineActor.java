@@ -451,12 +451,10 @@ public class SpineActor extends Actor {
         flipY = y;
     }
 
-    @Override
     public boolean isPause() {
         return pause;
     }
 
-    @Override
     public void setPause(boolean pause) {
         this.pause = pause;
     }

@@ -109,7 +109,6 @@ public class GroupButton extends Group {
     /**
      * Sets only the alpha used while pressed, not the current color.
      */
-    @Override
     public void setAlpha(float alpha) {
         this.alpha = alpha;
     }

@@ -178,12 +178,10 @@ public class SkillButton extends Group {
 	}
 	
 	
-	@Override
 	public boolean isPause() {
 		return pause;
 	}
 	
-	@Override
 	public void setPause(boolean pause) {
 		this.pause = pause;
 	}

@@ -104,7 +104,6 @@ public class TextureButton extends Actor {
 		this.scaleButton = scaleButton;
 	}
 	
-	@Override
 	public void setAlpha(float alpha) {
 		// Stores only the pressed alpha; the current colour is not changed.
 		this.alpha = alpha;

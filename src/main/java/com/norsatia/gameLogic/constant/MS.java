@@ -4,6 +4,8 @@ import com.norsatia.core.util.GSound;
 import com.norsatia.pak.PAK_ASSETS;
 
 public final class MS implements PAK_ASSETS{
+	/** Horizontal centre of the 848-wide layout. */
+	public final static int CENTER_X = 424;
 	/**
 	 * Entries are sound ids passed to GSound.playSound.
 	 */

@@ -168,7 +168,6 @@ public class TeachShape extends FreeGroup {
     /**
      * Only the dim rectangles change. circleActor keeps its own color.
      */
-    @Override
     public void setAlpha(float a) {
         for (int i = 0; i < shapePanel.size; i++) {
             shapePanel.get(i).getColor().a = a;

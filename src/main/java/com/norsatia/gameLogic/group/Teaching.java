@@ -178,6 +178,11 @@ public class Teaching {
 		writeTeach();
 	}
 
+	public static void setTryOut(int tryOut) {
+		Teaching.tryOut = tryOut;
+		writeTeach();
+	}
+
 	public static void nextTryOut() {
 		tryOut++;
 		writeTeach();

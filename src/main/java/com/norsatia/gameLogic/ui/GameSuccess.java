@@ -48,6 +48,8 @@ public class GameSuccess extends Group {
      */
     public static int isLuck = 0;
     public static  boolean aaa;
+    /** Set by the teaching steps that go on in the main menu. */
+    public static boolean toMainScreen;
     private int gold;
     private int exp;
     private int cx;

@@ -25,7 +25,7 @@ public class FixedSizeStrategy extends AdSizer {
         // With the status bar shown, the height is capped at the screen height minus the status
         // bar. For example, 1920 − 72 gives 1848. The width is never capped.
         if (AdManager.getInstance().isShowStatusBar()) {
-            int screenContentHeight = getResources()
+            float screenContentHeight = getResources()
                     .getDisplayMetrics().heightPixels - getStatusBarHeight();
             if (height > screenContentHeight) {
                 height = screenContentHeight;

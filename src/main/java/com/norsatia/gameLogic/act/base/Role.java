@@ -488,7 +488,7 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
 		return null;
 	}
 
-	public static Role createRole(RoleType<?> roletype, String spineName, float scale) {
+	public static <T extends Role> T createRole(RoleType<?> roletype, String spineName, float scale) {
 		// The pool is created with autoFree false. init runs last because it needs the skeleton
 		// loaded by setSpine.
 		Pool<Role> pool = GPool.get(roletype);
@@ -497,7 +497,7 @@ public abstract class Role extends SpineActor implements Pool.Poolable {
 		r.setSpine(spineName, scale);
 		r.setRenderer(SpineActor.getDefaultRenderer());
 		r.init();
-		return r;
+		return (T) r;
 	}
 
 	/**

@@ -1,0 +1,116 @@
+package com.norsatia.gameLogic.data;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.ObjectSet;
+import com.norsatia.gameLogic.config.TaskConfig;
+import com.norsatia.gameLogic.constant.A;
+import com.norsatia.gameLogic.constant.AttriEnum;
+import com.selrelio.database.LoadDataBase;
+import com.sg.garrobex.entity.LockExtra;
+import com.sg.garrobex.entity.LockWuling;
+import com.sg.garrobex.entity.RankResult;
+
+import testsupport.GdxTestSupport;
+
+/** The shipped tables and configs, loaded the way the game loads them at start. */
+public class ShippedDataTest {
+
+	@BeforeClass
+	public static void load() {
+		GdxTestSupport.init();
+		if (EntityData.getAlienToId(0) == null) {
+			EntityData.loadData();
+		}
+	}
+
+	private static String[] rows(String path) {
+		return Gdx.files.internal(path).readString("UTF-8").split("\n");
+	}
+
+	private static int field(String row, int i) {
+		return Integer.parseInt(row.split("[$]")[i]);
+	}
+
+	@Test
+	public void everyRowLoadsAndEveryMenuLookupResolves() {
+		ObjectSet<Integer> ids = new ObjectSet<Integer>();
+		for (String row : rows("database/alien_value.data")) {
+			assertTrue("duplicate hero " + row, ids.add(field(row, 0)));
+			assertEquals(field(row, 0), EntityData.getAlienToId(field(row, 0)).getId());
+		}
+		ids.clear();
+		for (String row : rows("database/monster_value.data")) {
+			assertTrue("duplicate monster " + row, ids.add(field(row, 0)));
+			assertEquals(field(row, 0), EntityData.getEnemyToId(field(row, 0)).getId());
+		}
+		ids.clear();
+		for (String row : rows("database/rank_result.data")) {
+			assertTrue("duplicate rank " + row, ids.add(field(row, 0)));
+		}
+		ids.clear();
+		for (String row : rows("database/lock_wuling.data")) {
+			assertTrue("duplicate seal node " + row, ids.add(field(row, 1) * 100 + field(row, 2)));
+			assertEquals(field(row, 0), EntityData.getLockWuling(field(row, 1), field(row, 2)).getId());
+		}
+		int extras = 0;
+		for (Array<LockExtra> grid : EntityData.getLockExtraData().values()) {
+			extras += grid.size;
+		}
+		assertEquals(rows("database/lock_extra.data").length, extras);
+		ids.clear();
+		for (String row : rows("database/skill_hurt.data")) {
+			assertTrue("duplicate skill " + row, ids.add(field(row, 1) * 100 + field(row, 0) % 5));
+			assertEquals(field(row, 0), EntityData.getSkillHurt(field(row, 1), field(row, 0) % 5).getSkillId());
+		}
+
+		// Hero list, hero skill pages, and the hero skeleton each hero is built from.
+		for (int hero = 0; hero < 5; hero++) {
+			assertEquals(A.alienAnimationName(hero), EntityData.getAlienToId(hero).getAnimation());
+			for (int skill = 0; skill < 5; skill++) {
+				assertFalse(EntityData.getSkillHurt(hero, skill).getInfo().isEmpty());
+				assertTrue(EntityData.getSkillHurt(hero, skill).getHurtCount() >= 1);
+			}
+		}
+		// Seal page: every dot of every grid, and the grid bonus line.
+		for (int grid = 0; grid <= LockData.LENG_GRID; grid++) {
+			Array<Spot> spots = EntityData.getLockSpotArray(grid);
+			assertEquals(LockData.LENG_INDEX + 1, spots.size);
+			for (Spot spot : spots) {
+				LockWuling node = EntityData.getLockWuling(grid, spot.getId());
+				assertNotNull(AttriEnum.get(node.getAttribute()));
+			}
+			assertTrue(EntityData.getLockExtraArray(grid).size > 0);
+			for (LockExtra extra : EntityData.getLockExtraArray(grid)) {
+				assertNotNull(AttriEnum.get(extra.getAttribute()));
+			}
+		}
+		// Chapter page: stage icons, stage rewards, first-clear bonus and the three star chests.
+		assertEquals(7, EntityData.getMapBaseSpotArray(0).size);
+		assertNotNull(EntityData.getTaskconfig(0));
+		for (int rank = 1; rank <= 42; rank++) {
+			RankResult result = EntityData.getRankToId(rank);
+			assertTrue("rank " + rank, result.getGold() > 0 && result.getExp() > 0);
+		}
+		TaskConfig chests = EntityData.getTaskconfig(2);
+		for (int chapter = 1; chapter <= 6; chapter++) {
+			for (int chest = 1; chest <= 3; chest++) {
+				assertTrue(chests.getTask(chapter, chest).getData().size > 0);
+			}
+		}
+	}
+
+	@Test
+	public void malformedLineMakesTableUnreadable() {
+		assertNull(LoadDataBase.getData(RankResult.class, "data-test/bad_rank.data"));
+	}
+}
