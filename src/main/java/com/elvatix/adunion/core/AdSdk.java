@@ -28,6 +28,19 @@ public class AdSdk {
         return appContext == null ? "" : appContext.getPackageName();
     }
 
+    /**
+     * The base URL of an ad-union service (for example "http://127.0.0.1:18399"): the string
+     * resource of that name in the app's package, so each build points it where it needs.
+     * "" before a context is set or when the app has no such resource.
+     */
+    public static String getServiceHost(String name) {
+        if (appContext == null) {
+            return "";
+        }
+        int id = appContext.getResources().getIdentifier(name, "string", appContext.getPackageName());
+        return id == 0 ? "" : appContext.getString(id);
+    }
+
     public static String getSDKVersion() {
         return "1.2.0";
     }

@@ -104,9 +104,10 @@ public class DesktopMessage implements GMessageInterface {
 		log("vibrate");
 	}
 
+	/** The name the Android build gives the app (res/values/strings.xml, app_name). */
 	@Override
 	public String getAppName() {
-		return "game";
+		return "Action Game";
 	}
 
 	@Override

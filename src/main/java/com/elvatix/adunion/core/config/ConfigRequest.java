@@ -17,8 +17,11 @@ class ConfigRequest {
 
     private static final int SUCCESS_CODE = 10000;
 
+    /**
+     * The host comes first: the setting adunion_config_host (see AdSdk.getServiceHost).
+     */
     private static final String CONFIG_URL =
-            "https://config.adsdk.example/service/sdk/config/home?app_id=%s&pkg=%s&ver=%s";
+            "%s/service/sdk/config/home?app_id=%s&pkg=%s&ver=%s";
 
     //key response result json
     private static final String KEY_CODE = "code";
@@ -27,7 +30,8 @@ class ConfigRequest {
 
     public static void initConfig(String appId, final OnAuInitListener listener) {
         // The package name is "" if no application context was set yet.
-        String url = String.format(CONFIG_URL, appId, AdSdk.getPackageName(), AdSdk.getSDKVersion());
+        String url = String.format(CONFIG_URL, AdSdk.getServiceHost("adunion_config_host"), appId,
+                AdSdk.getPackageName(), AdSdk.getSDKVersion());
         NetworkManager.getInstance().stringGet(url, new ResponseCallback<String>() {
 
             @Override

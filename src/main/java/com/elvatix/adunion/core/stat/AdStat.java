@@ -14,8 +14,10 @@ public class AdStat {
 
     private static final String QUERY_SEPARATOR = "?";
 
-    private static final String STAT_URL =
-            "https://stat.adsdk.example/mobile_union/media.log";
+    /**
+     * Goes after the host, the setting adunion_stat_host (see AdSdk.getServiceHost).
+     */
+    private static final String STAT_URL = "/mobile_union/media.log";
 
     private static final String KEY_APP_ID = "appId";
     private static final String KEY_AD_TYPE = "adType";
@@ -41,7 +43,7 @@ public class AdStat {
         params.put(KEY_SOURCE, source);
         String paramsStr = UrlUtils.buildUrlParams(params);
 
-        return STAT_URL + QUERY_SEPARATOR + paramsStr;
+        return AdSdk.getServiceHost("adunion_stat_host") + STAT_URL + QUERY_SEPARATOR + paramsStr;
     }
 
     public static void statAdClickEvent(AdPosition position, String adType) {

@@ -16,7 +16,7 @@ public class MintegralInterstitial extends InterstitialAdapter {
     /**
      * Whether the SDK is present is judged only by this class name.
      */
-    private static final String CLASS_NAME = "com.mintegral.msdk.out.MTGInterstitialHandler";
+    private static final String CLASS_NAME = "com.mintegral.msdk.interstitialvideo.out.MTGInterstitialVideoHandler";
     private MTGInterstitialVideoHandler handler;
 
     @Override
