@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.GL20;
 
 /**
  * Headless libGDX for tests: files, audio and input from the headless backend, and a stand-in for the GPU
- * (a GL20 that reports every shader compiled and every program linked) so SpriteBatch, Stage and Texture work.
+ * (a GL20 that reports every shader compiled, every program linked and every frame buffer complete) so SpriteBatch, Stage and Texture work.
  * The backend's loop is off: tests drive time themselves and run posted runnables with {@link #runPosted()}.
  */
 public final class GdxTestSupport {
@@ -53,6 +53,9 @@ public final class GdxTestSupport {
 					boolean counts = pname == GL20.GL_ACTIVE_ATTRIBUTES || pname == GL20.GL_ACTIVE_UNIFORMS;
 					((IntBuffer) args[2]).put(0, counts ? 0 : 1);
 					return null;
+				}
+				if (name.equals("glCheckFramebufferStatus")) {
+					return GL20.GL_FRAMEBUFFER_COMPLETE;
 				}
 				if (name.equals("glGetIntegerv")) {
 					((IntBuffer) args[1]).put(0, 4096);

@@ -1,8 +1,9 @@
 package cn.m4399.ad.api;
 
+import cn.m4399.support.Support;
+
 /**
- * The app as a medium of the 4399 ad SDK: its kind and its media key.
- * (Placeholder with the members AdUnion's MobileAdsInitializer calls; issue 14 completes it.)
+ * The app as a medium of the 4399 ad SDK: its kind, its media key and its package.
  */
 public class AdMedia {
     private Type type;
@@ -20,6 +21,18 @@ public class AdMedia {
 
     public String getKey() {
         return key;
+    }
+
+    /**
+     * The package of the app the SDK was set up in (null before that).
+     */
+    public String getPkgName() {
+        return Support.getAppContext() == null ? null : Support.getAppContext().getPackageName();
+    }
+
+    @Override
+    public String toString() {
+        return "AdMedia{type=" + type + ", key='" + key + "'}";
     }
 
     public enum Type {

@@ -2,7 +2,6 @@ package cn.m4399.ad.api;
 
 /**
  * Options of the 4399 ad SDK: debug output and whether ads leave the status bar visible.
- * (Placeholder with the members AdUnion's MobileAdsInitializer calls; issue 14 completes it.)
  */
 public class AdOptions {
     private boolean debuggable;

@@ -2,10 +2,11 @@ package cn.m4399.ad.api;
 
 import android.content.Context;
 
+import cn.m4399.ad.core.AdManager;
+import cn.m4399.ad.spi.Downloader;
+
 /**
- * Entry point of the 4399 ad SDK.
- * (Placeholder with the members AdUnion's MobileAdsInitializer calls; issue 14 completes it:
- * initialize() is to hand the initializer on to cn.m4399.ad.core.AdManager.)
+ * Entry point of the 4399 ad SDK: the app sets it up once through an Initializer.
  */
 public class MobileAds {
 
@@ -13,6 +14,7 @@ public class MobileAds {
         private final Context appContext;
         private AdOptions options;
         private AdMedia media;
+        private final AdRequest adRequest = new AdRequest();
 
         public Initializer(Context context) {
             this.appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -28,7 +30,11 @@ public class MobileAds {
             return this;
         }
 
+        /**
+         * Sets up the SDK process-wide; a repeat call only replaces media and options.
+         */
         public void initialize() {
+            AdManager.getInstance().init(this);
         }
 
         public Context getAppContext() {
@@ -41,6 +47,17 @@ public class MobileAds {
 
         public AdMedia getAdMedia() {
             return media;
+        }
+
+        /**
+         * No external downloader comes with the initializer; AdManager.setDownloader sets one.
+         */
+        public Downloader getDownloader() {
+            return null;
+        }
+
+        public AdRequest getAdRequest() {
+            return adRequest;
         }
     }
 }

@@ -23,7 +23,7 @@ import com.esotericsoftware.spine.SkeletonBounds;
 import testsupport.GdxTestSupport;
 
 /**
- * SpineActor driving the Spine runtime stand-in on a small monster skeleton (spine-test/monster.json):
+ * SpineActor driving the Spine runtime stand-in on a small monster skeleton (spine-test/role.json):
  * the track behaviour the game's state machines rely on.
  */
 public class SpineActorTrackTest {
@@ -32,11 +32,11 @@ public class SpineActorTrackTest {
     @BeforeClass
     public static void load() {
         GdxTestSupport.init();
-        TextureAtlas atlas = new TextureAtlas(Gdx.files.classpath("spine-test/monster.atlas"));
+        TextureAtlas atlas = new TextureAtlas(Gdx.files.classpath("spine-test/role.atlas"));
         Array<Float> scales = new Array<Float>();
         scales.add(1f);
         data = new SpineData();
-        data.load(Gdx.files.classpath("spine-test/monster.json"), atlas, scales);
+        data.load(Gdx.files.classpath("spine-test/role.json"), atlas, scales);
     }
 
     private static SpineActor actor() {

@@ -7,6 +7,7 @@ package com.norsatia.desktop;
 
 import com.badlogic.gdx.Gdx;
 import com.norsatia.core.message.GDialog;
+import com.norsatia.core.message.GMessage;
 import com.norsatia.core.message.GMessageInterface;
 import com.norsatia.gameLogic.ad.ADNoticeInterface;
 import com.sg.brironor.unity.BuildConfig;
@@ -77,6 +78,7 @@ public class DesktopMessage implements GMessageInterface {
 	public void sendMessage(int code) {
 		// No billing service on the desktop: every purchase ends unpaid.
 		log("purchase " + code + ": no billing service, unpaid");
+		GMessage.sendFail();
 	}
 
 	@Override
