@@ -30,6 +30,7 @@ import com.norsatia.core.util.GScreen;
 import com.norsatia.core.util.GameLayer;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.desktop.DesktopMessage;
+import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.scene.GameScreen;
 import com.norsatia.gameLogic.scene.MainScreen;
@@ -128,6 +129,7 @@ public class GMainBootTest {
 		Teaching.childId = Teaching.C_GO_GAME;
 		MainScreen.firstIn = true;
 		bootToStartScreen();
+		GameData.getAlienData(3).lock();
 		tapUntil(MainScreen.class);
 		// the free trial hero: take it, and the battle starts
 		frames(20);

@@ -21,6 +21,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -114,6 +115,7 @@ public class JSStartTest {
 		// The ad glue answers on the UI thread, after its ad service has answered.
 		for (int i = 0; i < 100 && heard.isEmpty(); i++) {
 			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 			runPosted();
 		}
 		runPosted();

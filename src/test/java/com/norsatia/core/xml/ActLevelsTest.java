@@ -15,6 +15,7 @@ import com.badlogic.gdx.utils.ObjectSet;
 import com.norsatia.gameLogic.config.AIConfig;
 import com.norsatia.gameLogic.config.StatusConfig;
 import com.norsatia.gameLogic.data.EntityData;
+import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.pak.PAK_ASSETS;
 import com.selrelio.AssetManger.GAssetsManager;
 import com.sg.garrobex.entity.MonsterValue;
@@ -27,8 +28,8 @@ public class ActLevelsTest {
 	@BeforeClass
 	public static void load() {
 		GdxTestSupport.init();
-		if (EntityData.getAlienToId(0) == null) {
-			EntityData.loadData();
+		if (GameData.getAlienData(0) == null) {
+			GameData.initGameData();
 		}
 	}
 

@@ -17,19 +17,18 @@ import com.norsatia.gameLogic.constant.A;
 import com.norsatia.gameLogic.constant.AttriEnum;
 import com.selrelio.database.LoadDataBase;
 import com.sg.garrobex.entity.LockExtra;
-import com.sg.garrobex.entity.LockWuling;
 import com.sg.garrobex.entity.RankResult;
 
 import testsupport.GdxTestSupport;
 
-/** The shipped tables and configs, loaded the way the game loads them at start. */
+/** The shipped tables and configs, loaded the way the game loads them at start (GameData.initGameData). */
 public class ShippedDataTest {
 
 	@BeforeClass
 	public static void load() {
 		GdxTestSupport.init();
-		if (EntityData.getAlienToId(0) == null) {
-			EntityData.loadData();
+		if (GameData.getAlienData(0) == null) {
+			GameData.initGameData();
 		}
 	}
 
@@ -62,11 +61,13 @@ public class ShippedDataTest {
 			assertTrue("duplicate seal node " + row, ids.add(field(row, 1) * 100 + field(row, 2)));
 			assertEquals(field(row, 0), EntityData.getLockWuling(field(row, 1), field(row, 2)).getId());
 		}
-		int extras = 0;
-		for (Array<LockExtra> grid : EntityData.getLockExtraData().values()) {
-			extras += grid.size;
+		for (String row : rows("database/lock_extra.data")) {
+			boolean found = false;
+			for (LockExtra extra : EntityData.getLockExtraArray(field(row, 1))) {
+				found |= extra.getId() == field(row, 0);
+			}
+			assertTrue("seal bonus dropped " + row, found);
 		}
-		assertEquals(rows("database/lock_extra.data").length, extras);
 		ids.clear();
 		for (String row : rows("database/skill_hurt.data")) {
 			assertTrue("duplicate skill " + row, ids.add(field(row, 1) * 100 + field(row, 0) % 5));
@@ -74,23 +75,25 @@ public class ShippedDataTest {
 		}
 
 		// Hero list, hero skill pages, and the hero skeleton each hero is built from.
-		for (int hero = 0; hero < 5; hero++) {
-			assertEquals(A.alienAnimationName(hero), EntityData.getAlienToId(hero).getAnimation());
-			for (int skill = 0; skill < 5; skill++) {
-				assertFalse(EntityData.getSkillHurt(hero, skill).getInfo().isEmpty());
-				assertTrue(EntityData.getSkillHurt(hero, skill).getHurtCount() >= 1);
+		for (int hero = 0; hero < GameData.MAX_ALIEN; hero++) {
+			AlienData alien = GameData.getAlienData(GameData.ALIENS[hero]);
+			assertEquals(A.alienAnimationName(hero), alien.getAnimation());
+			assertTrue(alien.getHp() > 0 && alien.getAttack() > 0);
+			for (int skill = 0; skill < GameData.SKILL_NUM; skill++) {
+				assertFalse(alien.getSkill(skill).getInfo().isEmpty());
+				assertTrue(alien.getSkill(skill).getHurtCount() >= 1);
 			}
 		}
 		// Seal page: every dot of every grid, and the grid bonus line.
+		LockData seal = GameData.getLockData();
 		for (int grid = 0; grid <= LockData.LENG_GRID; grid++) {
 			Array<Spot> spots = EntityData.getLockSpotArray(grid);
 			assertEquals(LockData.LENG_INDEX + 1, spots.size);
 			for (Spot spot : spots) {
-				LockWuling node = EntityData.getLockWuling(grid, spot.getId());
-				assertNotNull(AttriEnum.get(node.getAttribute()));
+				assertNotNull(AttriEnum.get(seal.getLockWuling(grid, spot.getId()).getAttribute()));
 			}
-			assertTrue(EntityData.getLockExtraArray(grid).size > 0);
-			for (LockExtra extra : EntityData.getLockExtraArray(grid)) {
+			assertTrue(seal.getLockExtra(grid).size > 0);
+			for (LockExtra extra : seal.getLockExtra(grid)) {
 				assertNotNull(AttriEnum.get(extra.getAttribute()));
 			}
 		}

@@ -1,18 +1,19 @@
 package com.sg.brironor.statistics;
 
-import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.badlogic.gdx.utils.Array;
 import com.elvatix.adunion.core.config.AdConfig;
 import com.elvatix.adunion.core.config.AdConfigState;
 import com.elvatix.adunion.standin.AdConfigService;
+import com.norsatia.core.message.GMessage;
+import com.norsatia.gameLogic.ad.ADNoticeInterface;
 import com.qq.e.ads.banner.BannerView;
+import com.selrelio.JS;
 import com.sg.brironor.pay.SGPay;
-import com.sg.brironor.pay.UnityAdCallback;
-import com.sg.brironor.pay.UnityInitCallback;
 import com.sg.brironor.unity.BuildConfig;
 import com.sg.brironor.unity.SGUnity;
 
@@ -23,14 +24,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.net.URI;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 import java.util.Scanner;
 
@@ -39,41 +40,45 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The ad glue as the launcher drives it: UnityAd → m4399ad → AdUnion's managers → the platform
- * adapters and the ad network stand-ins, with the config from the ad config service stand-in.
+ * The game's ads on the phone: GMessage → JS → UnityAd → m4399ad → AdUnion's managers → the
+ * platform adapters and the ad network stand-ins, with the config served by the ad config
+ * service stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class M4399adPathTest {
     private AdConfigService service;
-    private Activity activity;
-    private UnityAd ad;
-    private Properties settings;
+    private ActivityController<JS> controller;
+    private JS js;
     private final List<String> heard = new ArrayList<String>();
 
+    private final ADNoticeInterface notice = new ADNoticeInterface() {
+        @Override
+        public void sendSuccess() {
+            heard.add("success");
+        }
+
+        @Override
+        public void sendFail() {
+            heard.add("fail");
+        }
+
+        @Override
+        public void sendCancel() {
+            heard.add("cancel");
+        }
+    };
+
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
+        // AdUnion keeps its config in statics, which outlive a test here; start as a fresh process.
         AdConfigState.clear();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SGUnity unity = new SGUnity(activity, new UnityInitCallback() {
-            @Override
-            public void initFinish(boolean success) {
-            }
-        });
-        Field f = SGUnity.class.getDeclaredField("sgPay");
-        f.setAccessible(true);
-        Field s = SGPay.class.getDeclaredField("settings");
-        s.setAccessible(true);
-        settings = (Properties) s.get(f.get(unity));
-        // Ads on; interstitials at least a minute apart.
-        settings.setProperty("ad360", "1");
-        settings.setProperty("adClose3", "60000");
-        ad = new UnityAd();
-        ad.unity = unity;
     }
 
     @After
     public void tearDown() {
-        ad.destroyAd();
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
         if (service != null) {
             service.stop();
         }
@@ -86,101 +91,111 @@ public class M4399adPathTest {
         InputStream in = getClass().getClassLoader().getResourceAsStream("ads13/adconfig.json");
         String config = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         in.close();
-        service = new AdConfigService(config);
-        service.start(URI.create(app.getString(id)).getPort());
+        int port = URI.create(app.getString(id)).getPort();
+        // Another test run on this machine may hold the port for a moment.
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            AdConfigService starting = new AdConfigService(config);
+            try {
+                starting.start(port);
+                service = starting;
+                return;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
-    /** Lets the config request come back, as the game's first ad comes well after its start. */
+    /** Starts the game's activity with ads on and interstitials at least a minute apart. */
+    private void startGame() throws Exception {
+        controller = Robolectric.buildActivity(JS.class).setup();
+        js = controller.get();
+        Field u = JS.class.getDeclaredField("unity");
+        u.setAccessible(true);
+        Field p = SGUnity.class.getDeclaredField("sgPay");
+        p.setAccessible(true);
+        Field s = SGPay.class.getDeclaredField("settings");
+        s.setAccessible(true);
+        Properties settings = (Properties) s.get(p.get(u.get(js)));
+        settings.setProperty("ad360", "1");
+        settings.setProperty("adClose3", "60000");
+    }
+
+    /** One turn of the UI thread's queue, then the game thread's. */
+    private void runPosted() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Array<Runnable> posted = new Array<Runnable>(js.getRunnables());
+        js.getRunnables().clear();
+        for (Runnable r : posted) {
+            r.run();
+        }
+        Thread.sleep(10);
+    }
+
+    /** Lets the config come back, as the game's first ad comes well after its start. */
     private void waitForConfig() throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (AdConfig.getAdPositionMeta("5", BuildConfig.RWDVd_POS_ID) == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+            runPosted();
         }
     }
 
-    private void runUntil(int answers) throws InterruptedException {
+    private void runUntilHeard(int answers) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (heard.size() >= answers) {
-                return;
-            }
-            Thread.sleep(10);
+        while (heard.size() < answers && System.currentTimeMillis() < end) {
+            runPosted();
         }
     }
 
-    private void show(int adType) {
-        Map<String, Object> info = new HashMap<String, Object>();
-        info.put("y", 0);
-        ad.showAd(adType, info, new UnityAdCallback() {
-            @Override
-            public void failed(String msg) {
-                heard.add("failed");
-            }
-
-            @Override
-            public void completed() {
-                heard.add("completed");
-            }
-
-            @Override
-            public void close() {
-                heard.add("close");
-            }
-
-            @Override
-            public void click() {
-                heard.add("click");
-            }
-        });
+    @Test
+    public void rewardedVideoCompletesAndTheGameHearsSuccess() throws Exception {
+        startService();
+        startGame();
+        waitForConfig();
+        GMessage.showAd(0, notice);
+        runUntilHeard(1);
+        assertEquals("[success]", heard.toString());
     }
 
     @Test
-    public void rewardedVideoCompletes() throws Exception {
+    public void interstitialWithinAdClose3OfTheLastIsNotShown() throws Exception {
         startService();
-        ad.initAd(activity);
+        startGame();
         waitForConfig();
-        show(2);
-        runUntil(2);
-        assertEquals("[completed, close]", heard.toString());
+        GMessage.showAd(-1, notice);
+        runUntilHeard(1);
+        GMessage.showAd(-1, notice);
+        runUntilHeard(2);
+        // The first is shown and closed; the second is refused.
+        assertEquals("[cancel, fail]", heard.toString());
     }
 
     @Test
-    public void interstitialWithinIntervalOfLastIsNotShown() throws Exception {
+    public void bannerFallsBackToTheNextPlatformInConfigOrder() throws Exception {
         startService();
-        ad.initAd(activity);
+        startGame();
         waitForConfig();
-        show(1);
-        runUntil(1);
-        show(1);
-        runUntil(2);
-        assertEquals("[close, failed]", heard.toString());
-    }
-
-    @Test
-    public void bannerFallsBackToNextPlatformInConfigOrder() throws Exception {
-        startService();
-        ad.initAd(activity);
-        waitForConfig();
-        show(0);
+        // The config's first platform for the banner was never initialised, so it fails; the
+        // second (GDT) fills.
+        GMessage.showBanner(0);
         long end = System.currentTimeMillis() + 5000;
         View banner = null;
         while (banner == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            banner = find((ViewGroup) activity.getWindow().getDecorView(), BannerView.class);
-            Thread.sleep(10);
+            runPosted();
+            banner = find((ViewGroup) js.getWindow().getDecorView(), BannerView.class);
         }
         assertTrue(banner instanceof BannerView);
-        assertEquals("[]", heard.toString());
     }
 
     @Test
-    public void withConfigServiceDownVideoFails() throws Exception {
-        ad.initAd(activity);
-        show(2);
-        runUntil(1);
-        assertEquals("[failed]", heard.toString());
+    public void withTheConfigServiceDownTheGameHearsFailure() throws Exception {
+        startGame();
+        GMessage.showAd(0, notice);
+        runUntilHeard(1);
+        assertEquals("[fail]", heard.toString());
     }
 
     private static View find(ViewGroup group, Class<?> type) {

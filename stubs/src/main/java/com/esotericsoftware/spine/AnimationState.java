@@ -20,7 +20,7 @@ public class AnimationState {
 
     /**
      * Advances every track. A queued entry becomes current once the current one has played
-     * its delay; a non-looping entry with nothing queued is cleared (firing end) once it has
+     * its delay (counted from the current entry's start); a non-looping entry with nothing queued is cleared (firing end) once it has
      * been applied at its end time.
      */
     public void update(float delta) {
@@ -38,8 +38,14 @@ public class AnimationState {
 
             TrackEntry next = current.next;
             if (next != null) {
-                next.time = current.lastTime - next.delay;
-                if (next.time >= 0) setCurrent(i, next);
+                float nextTime = current.lastTime - next.delay;
+                if (nextTime >= 0) {
+                    // A queued entry starts at most one update into its animation, so one queued
+                    // behind a loop that has already played several passes starts from its
+                    // beginning.
+                    next.time = Math.min(nextTime, trackDelta);
+                    setCurrent(i, next);
+                }
             } else if (!current.loop && current.lastTime >= current.endTime) {
                 clearTrack(i);
             }

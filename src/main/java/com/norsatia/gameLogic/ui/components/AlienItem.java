@@ -183,6 +183,9 @@ public class AlienItem extends Group {
 
     public void unlock() {
         refresh();
+        // The gold purchases end here after taking the price: save both, as the pay paths do.
+        GameData.writeData();
+        GameData.writeWealth();
         GParticleSystem unlockParticle = GameAssist.getParticleSystem(43);
         unlockParticle.create(this, this.getWidth() / 2, this.getHeight() / 2);
     }

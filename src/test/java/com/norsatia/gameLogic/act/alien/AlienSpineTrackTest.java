@@ -1,6 +1,7 @@
 package com.norsatia.gameLogic.act.alien;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -68,7 +69,7 @@ public class AlienSpineTrackTest {
         play(alien, 1.6f);
         assertEquals("[ATK, ATK, ATK]", attack.events.toString());
         // ATK hands the combo back to the player.
-        assertEquals(false, alien.atking);
+        assertFalse(alien.atking);
     }
 
     @Test

@@ -11,7 +11,9 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.utils.Array;
 import com.norsatia.core.spine.SpineData;
 import com.norsatia.gameLogic.act.alien.Alien;
-import com.norsatia.gameLogic.data.EntityData;
+import com.norsatia.gameLogic.data.GameData;
+import com.selrelio.AssetManger.GAssetsManager;
+import com.selrelio.tools.Tools;
 import com.sg.garrobex.entity.MonsterValue;
 
 import testsupport.GdxTestSupport;
@@ -36,7 +38,15 @@ public class EnemySpineTrackTest {
     @BeforeClass
     public static void load() {
         GdxTestSupport.init();
-        EntityData.loadData();
+        // The tables and configs, loaded once per run as the game loads them at start.
+        if (GameData.getAlienData(0) == null) {
+            GameData.initGameData();
+        }
+        // As GameScreen.loadAssets: the battle packs, which hold the particle images.
+        Tools.loadPackTextureRegion(10);
+        Tools.loadPackTextureRegion(5);
+        Tools.loadPackTextureRegion(6);
+        GAssetsManager.finishLoading();
         TextureAtlas atlas = new TextureAtlas(Gdx.files.classpath("spine-test/role.atlas"));
         Array<Float> scales = new Array<Float>();
         scales.add(1f);
@@ -52,9 +62,14 @@ public class EnemySpineTrackTest {
         enemy.setDefaultMix(0);
         enemy.setMonsterValue(new MonsterValue("90$0$1$Test$10$200$4$60$1$2$1.0$100$250$1$role"), 1, 1);
         enemy.setupState();
-        enemy.setPosition(400, 300);
+        enemy.setPosition(x(400), 300);
         enemy.setAlien(alien);
         return enemy;
+    }
+
+    /** Screen x to stage x: Enemy.act turns enemies that are off screen to face it. */
+    private static float x(float screenX) {
+        return Tools.setOffX + screenX;
     }
 
     private static int play(Enemy enemy, float seconds, String countName) {
@@ -74,7 +89,7 @@ public class EnemySpineTrackTest {
     @Test
     public void attackCycleRearmsAfterTheAttackAnimationEnds() {
         HitAlien alien = new HitAlien();
-        alien.setPosition(450, 300);
+        alien.setPosition(x(450), 300);
         Enemy enemy = enemy(alien);
         // In range: the first attack comes at once, the next 2 s after ATK1 (1 s) has ended.
         assertEquals(1, play(enemy, 2.5f, "ATK1"));
@@ -87,7 +102,7 @@ public class EnemySpineTrackTest {
         alien.setAlive(false);
         Enemy enemy = enemy(alien);
         // The box spans 20..120 in front of the enemy and 0..100 above it.
-        alien.setDefRect(new Rectangle(450, 220, 40, 40));
+        alien.setDefRect(new Rectangle(x(450), 220, 40, 40));
         enemy.setAnimation(EnemyState.attack1, true);
         play(enemy, 1.2f, "");
         assertEquals("[1]", alien.hits.toString());
@@ -98,7 +113,7 @@ public class EnemySpineTrackTest {
         play(enemy, 1.2f, "");
         assertEquals("[]", alien.hits.toString());
 
-        alien.setDefRect(new Rectangle(310, 220, 40, 40));
+        alien.setDefRect(new Rectangle(x(310), 220, 40, 40));
         enemy.setAnimation(EnemyState.attack1, true);
         play(enemy, 1.2f, "");
         assertEquals("[1]", alien.hits.toString());
