@@ -1126,6 +1126,8 @@ public class MainUI extends UIGroup implements PAK_ASSETS {
             public Display(int id, LockData data, Array<Spot> spots) {
                 this.id = id;
                 setSize(401, 179);
+                // The display lies over the grid buttons: let touches through to them.
+                setTouchable(Touchable.childrenOnly);
                 lines.clear();
                 for (int i = 1; i < spots.size; i++) {
                     Spot p1 = spots.get(i - 1);

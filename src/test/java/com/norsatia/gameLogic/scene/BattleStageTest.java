@@ -1,14 +1,20 @@
 package com.norsatia.gameLogic.scene;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FilenameFilter;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -21,26 +27,37 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.norsatia.GMain;
 import com.norsatia.core.util.GDirectedGame;
+import com.norsatia.core.util.GRecord;
 import com.norsatia.core.util.GScreen;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.desktop.DesktopMessage;
-import com.norsatia.gameLogic.act.enemy.Enemy;
 import com.norsatia.gameLogic.act.alien.Alien;
+import com.norsatia.gameLogic.act.enemy.Enemy;
+import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.button.TouchButton;
+import com.norsatia.gameLogic.data.AlienData;
+import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.data.SelectInfo;
+import com.norsatia.gameLogic.data.SkillData;
+import com.norsatia.gameLogic.data.Wealth;
 import com.norsatia.gameLogic.group.PopUp;
+import com.norsatia.gameLogic.group.Revive;
 import com.norsatia.gameLogic.group.StoryGroup;
 import com.norsatia.gameLogic.group.Teaching;
+import com.norsatia.gameLogic.ui.GameFailure;
+import com.norsatia.gameLogic.ui.GameSuccess;
 import com.norsatia.gameLogic.ui.RoleUI;
 
 import testsupport.GdxTestSupport;
 
 /**
- * A stage as the player reaches it: stage select's launcher (RoleUI) loads GameScreen, then the battle
- * is driven by keys and time on the headless backend with the desktop platform stand-in.
+ * A stage as the player reaches it: from the main menu, stage select's launcher (RoleUI) loads GameScreen;
+ * the battle is then played by keys, taps and time on the headless backend, with the desktop platform
+ * stand-in (purchases end unpaid, videos are watched to the end).
  */
 public class BattleStageTest {
 
@@ -48,9 +65,12 @@ public class BattleStageTest {
 	private static final long WAIT_MS = 60000;
 
 	private static Input headlessInput;
+	/** Where a save already in the working folder waits while the tests run. */
 	private static FileHandle keptSave;
 
 	private GMain game;
+	private int held;
+	private int storyTaps;
 
 	@BeforeClass
 	public static void startGdx() {
@@ -82,53 +102,165 @@ public class BattleStageTest {
 		}
 	}
 
+	/** Leaves the battle as a screen switch does, so the next test's battle starts clean. */
+	@After
+	public void leaveBattle() throws Exception {
+		if (game != null) {
+			currentScreen().dispose();
+		}
+	}
+
 	@Test
-	public void explore() throws Exception {
-		startStage(7, 1);
-		for (int i = 0; i < 4000; i++) {
+	public void stageWonByWavesAndBossSavesStarsAndOpensNextStage() throws Exception {
+		// the frontier stage 1-7 (waves, then a boss), played by a hero the player has levelled
+		startStage(7, new Runnable() {
+			@Override
+			public void run() {
+				SelectInfo.selectSimpleIndex = 7;
+				GameData.getCurrentAlien().upLevel20();
+				GameData.getCurrentAlien().upLevel20();
+			}
+		});
+		playUntil(GameSuccess.class, 8000);
+
+		GameData.getSelectInfo().setStarNum(7, true, 0);
+		SelectInfo.selectSimpleIndex = 0;
+		GRecord.readRecord(GameData.SAVE_FREE, new GRecord.RecordReader() {
+			@Override
+			public void read(DataInputStream dis) throws IOException {
+				dis.readInt();
+				GameData.getSelectInfo().read(dis);
+			}
+		});
+		assertEquals("the next stage is open in the save", 8, SelectInfo.selectSimpleIndex);
+		int stars = GameData.getSelectInfo().getStarNum(7, true);
+		assertTrue("1 to 3 stars saved, got " + stars, stars >= 1 && stars <= 3);
+	}
+
+	@Test
+	public void heroDyingWithNoFreeReviveEndsOnFailurePanelWithPartialRewardsSaved() throws Exception {
+		startStage(7, new Runnable() {
+			@Override
+			public void run() {
+				// today's free revive is used up
+				GameData.firstRelive = 1;
+			}
+		});
+		int goldBefore = GameData.getGold();
+		Revive revive = playUntil(Revive.class, 6000);
+		int partial = GameLogic.getGameGold() + GameLogic.getExtraGold();
+
+		// the paid revive: the purchase ends unpaid and the offer stays
+		tapAt(424, 240);
+		frames(5);
+		assertNotNull("no revive without payment", revive.getStage());
+		assertTrue("hero still down", GameLogic.getAlien().getHp() <= 0);
+		// then the player closes it
+		for (Actor a : revive.getChildren()) {
+			if (a instanceof TextureButton && a.getX() < 100) {
+				tap(a);
+			}
+		}
+		frames(2);
+		assertNotNull("failure panel", find(GameStage.getRoot(), GameFailure.class));
+
+		final Wealth saved = new Wealth();
+		GRecord.readRecord(GameData.SAVE_WEALTH, new GRecord.RecordReader() {
+			@Override
+			public void read(DataInputStream dis) throws IOException {
+				dis.readInt();
+				dis.readInt();
+				saved.read(dis);
+			}
+		});
+		assertEquals("the gold collected in play is kept", goldBefore + partial, saved.getGold());
+	}
+
+	@Test
+	public void spineEventHitLowersEnemyHpBySkillTableDamage() throws Exception {
+		startStage(1, new Runnable() {
+			@Override
+			public void run() {
+				SelectInfo.selectSimpleIndex = 7;
+			}
+		});
+		InputProcessor input = Gdx.input.getInputProcessor();
+		// walk up to the first wave, until its first enemy has entered
+		for (int i = 0; i < 200 && (GameLogic.getEnemys().size == 0 || GameLogic.getEnemys().first().getStage() == null); i++) {
+			if (!GameLogic.getAlien().isMoveing()) {
+				input.keyUp(Keys.D);
+				input.keyDown(Keys.D);
+			}
+			frames(1);
+		}
+		input.keyUp(Keys.D);
+		Alien alien = GameLogic.getAlien();
+		alien.setCrit(0);
+		Enemy enemy = GameLogic.getEnemys().first();
+		float hp = enemy.getHp();
+		// the enemy stands in front of the hero, who swings (again, if a blow cut the swing short)
+		for (int i = 0; i < 60 && enemy.getHp() == hp; i++) {
+			enemy.setPosition(alien.getX() + 60 * alien.getDir(), alien.getY());
+			if (!alien.isAtkOrSkill()) {
+				input.keyDown(Keys.SPACE);
+				input.keyUp(Keys.SPACE);
+			}
+			frames(1);
+		}
+
+		// the first swing's PZ event: skill 0, hit 1, of the hero's row in the skill table
+		AlienData data = alien.getAlienData();
+		SkillData skill = data.getSkill(0);
+		float base = (data.getAttack() * skill.getBaseAttack() / 100f + skill.getDamage() - enemy.getDefence())
+				/ skill.getHurtCount() * skill.getSpecific1();
+		float lost = hp - enemy.getHp();
+		assertTrue("hit for " + lost + ", the table gives " + base + " +-3%",
+				lost >= Math.floor(base * 0.97f) && lost <= Math.ceil(base * 1.03f));
+	}
+
+	/** From the main menu through stage select's launcher into the battle; the save is set up in between. */
+	private void startStage(int rank, Runnable save) throws Exception {
+		Teaching.groudId = 10;
+		Teaching.childId = Teaching.C_END;
+		Teaching.writeTeach();
+		MainScreen.firstIn = false;
+		Teaching.writeNewTeach();
+		game = new GMain(new DesktopMessage());
+		game.create();
+		runUntil(StartScreen.class);
+		tapUntil(MainScreen.class);
+		save.run();
+		RoleUI.getRoleUI().showGoBattle(rank, GameLogic.RANK_SIMPLE);
+		RoleUI.getRoleUI().checkRole();
+		runUntil(GameScreen.class);
+	}
+
+	/** Plays (see {@link #fightStep()}) until a panel of the given type is on the stage. */
+	private <T extends Actor> T playUntil(Class<T> panel, int maxFrames) throws Exception {
+		for (int i = 0; i < maxFrames; i++) {
 			fightStep();
-			if (i == 80 || i == 130) {
-				dump(GameStage.getStage().getRoot(), "");
-			}
-			if (i % 50 == 0) {
-				StringBuilder b = new StringBuilder();
-				for (Enemy e : GameLogic.getEnemys()) {
-					b.append(e.getMonsterId()).append('@').append((int) e.getX()).append(':').append(e.getHp()).append(' ');
-				}
-				System.out.println("FRAME " + i + " screen " + currentScreen().getClass().getSimpleName()
-						+ " alien " + (GameLogic.getAlien() == null ? null : (int) GameLogic.getAlien().getX() + " hp " + GameLogic.getAlien().getHp())
-						+ " atk " + GameLogic.getAlien().isAtkOrSkill() + " ctl " + GameLogic.getAlien().isControl() + " mov " + GameLogic.getAlien().isMoveing() + " up " + GameControl.isKeyUp() + " held " + held + " pause " + GameLogic.isGamePause() + " bpause " + GameControl.isButtonPause() + " enemies " + b);
+			T found = find(GameStage.getRoot(), panel);
+			if (found != null) {
+				return found;
 			}
 		}
-	}
-
-	private void dump(Actor a, String indent) {
-		System.out.println("DUMP" + indent + a.getClass().getName() + " " + a.getName() + " vis " + a.isVisible() + " at " + a.getX() + "," + a.getY() + " size " + a.getWidth() + "x" + a.getHeight() + " touch " + a.getTouchable() + " listeners " + a.getListeners().size);
-		if (a instanceof com.badlogic.gdx.scenes.scene2d.Group) {
-			for (Actor c : ((com.badlogic.gdx.scenes.scene2d.Group) a).getChildren()) {
-				dump(c, indent + "  ");
-			}
+		StringBuilder b = new StringBuilder();
+		for (Enemy e : GameLogic.getEnemys()) {
+			b.append(e.getMonsterId()).append('@').append(e.getX()).append(',').append(e.getY()).append(" hp ").append(e.getHp()).append("; ");
 		}
+		fail("no " + panel.getSimpleName() + " after " + maxFrames + " frames; hero at " + GameLogic.getAlien().getX()
+				+ " hp " + GameLogic.getAlien().getHp() + ", enemies " + b);
+		return null;
 	}
 
-	@SuppressWarnings("unchecked")
-	private static <T> T staticField(Class<?> type, String name) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(null);
-	}
-
-	private int held;
-	private int storyTaps;
-
-	/** One frame of a simple player: walk right to the next wave, walk up to the nearest enemy, hit it. */
+	/**
+	 * One frame of a plain player: takes the lucky gift's video, taps through stories, walks right to
+	 * the next wave, walks up to (or turns to) the nearest enemy and hits it with the attack key.
+	 */
 	private void fightStep() throws Exception {
 		if (PopUp.group != null && PopUp.group.getStage() != null && PopUp.i == 2) {
-			// the lucky gift: watch the video (double damage)
 			for (Actor a : PopUp.group.getChildren()) {
 				if (a instanceof TouchButton) {
-					Vector2 p = a.localToStageCoordinates(new Vector2(a.getWidth() / 2, a.getHeight() / 2));
-					System.out.println("GIFT tap at " + p + " hits " + GameStage.getStage().hit(p.x, p.y, true) + " screen " + GameStage.getStage().stageToScreenCoordinates(p.cpy()));
 					tap(a);
 				}
 			}
@@ -150,7 +282,6 @@ public class BattleStageTest {
 				key = Keys.D;
 			} else if (Math.abs(nearest.getX() - alien.getX()) > 100
 					|| (nearest.getX() - alien.getX()) * alien.getDir() < -10) {
-				// walk up to it, or turn round to it
 				key = nearest.getX() > alien.getX() ? Keys.D : Keys.A;
 			} else {
 				key = Keys.SPACE;
@@ -179,21 +310,26 @@ public class BattleStageTest {
 		frames(1);
 	}
 
-	private void startStage(int rank, int rankType) throws Exception {
-		Teaching.groudId = 10;
-		Teaching.childId = Teaching.C_END;
-		Teaching.writeTeach();
-		MainScreen.firstIn = false;
-		Teaching.writeNewTeach();
-		game = new GMain(new DesktopMessage());
-		game.create();
-		GameStage.setViewport(848, 480);
-		runUntil(StartScreen.class);
-		tapUntil(MainScreen.class);
-		SelectInfo.selectSimpleIndex = rank;
-		RoleUI.getRoleUI().showGoBattle(rank, rankType);
-		RoleUI.getRoleUI().checkRole();
-		runUntil(GameScreen.class);
+	private static <T extends Actor> T find(Actor actor, Class<T> type) {
+		if (type.isInstance(actor)) {
+			return type.cast(actor);
+		}
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
+				T found = find(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T> T staticField(Class<?> type, String name) throws Exception {
+		Field field = type.getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(null);
 	}
 
 	private static FileHandle[] records() {
@@ -264,17 +400,19 @@ public class BattleStageTest {
 		return (GScreen) field.get(game);
 	}
 
-	private void tap(Actor actor) {
+	private void tap(Actor actor) throws Exception {
 		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		tapAt(p.x, p.y);
 	}
 
-	private void tapAt(float x, float y) {
+	/** A touch held for one frame (buttons take the touch only once the pointer is over them). */
+	private void tapAt(float x, float y) throws Exception {
 		Stage stage = GameStage.getStage();
-		// the headless screen has no size; screen switches resize the viewport to it
+		// the headless screen has no size, and screen switches resize the viewport to it
 		GameStage.setViewport(848, 480);
 		Vector2 p = stage.stageToScreenCoordinates(new Vector2(x, y));
 		Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
+		frames(1);
 		Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
 	}
 }

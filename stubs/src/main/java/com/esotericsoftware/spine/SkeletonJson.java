@@ -161,6 +161,7 @@ public class SkeletonJson {
             BoneData bone = skeletonData.findBone(boneMap.name);
             if (bone == null) throw new SerializationException("Bone not found: " + boneMap.name);
             for (JsonValue timelineMap = boneMap.child; timelineMap != null; timelineMap = timelineMap.next) {
+                if (timelineMap.size == 0) continue;
                 String timelineName = timelineMap.name;
                 BoneTimeline timeline;
                 String key1 = "x", key2 = "y";
@@ -193,7 +194,7 @@ public class SkeletonJson {
             if (slot == null) throw new SerializationException("Slot not found: " + slotMap.name);
             for (JsonValue timelineMap = slotMap.child; timelineMap != null; timelineMap = timelineMap.next) {
                 // Colour timelines are not played by this stand-in.
-                if (!timelineMap.name.equals("attachment")) continue;
+                if (!timelineMap.name.equals("attachment") || timelineMap.size == 0) continue;
                 AttachmentTimeline timeline = new AttachmentTimeline(slot.index, timelineMap.size);
                 int frame = 0;
                 for (JsonValue valueMap = timelineMap.child; valueMap != null; valueMap = valueMap.next, frame++) {
