@@ -169,14 +169,15 @@ public class GSound {
                 Float sound_time;
                 // Each frame adds delta to every entry and drops entries that reach
                 // SOUND_INTERVAL. At 60 fps a name is unblocked after about 9 frames (9 × 0.0167 ≈
-                // 0.15).
+                // 0.15). Entries are dropped through the iterator: removing from the map itself moves
+                // the entries not yet visited.
                 ObjectMap.Keys<String> names = soundPlayList.keys();
                 for (Iterator<String> it = names.iterator(); it.hasNext(); ) {
                     soundName = it.next();
                     sound_time = soundPlayList.get(soundName);
                     sound_time += delta;
                     if (sound_time >= SOUND_INTERVAL) {
-                        soundPlayList.remove(soundName);
+                        it.remove();
                         continue;
                     }
                     soundPlayList.put(soundName, sound_time);

@@ -159,10 +159,12 @@ public class TeachShape extends FreeGroup {
     }
 
     /**
-     * Needs circleActor from an init method. After reset it is null.
+     * Needs circleActor from an init method. After reset it is null. A null listener (a step whose
+     * shape takes no touch) adds nothing: libGDX refuses null listeners.
      */
     public void setCircleListener(EventListener listener) {
-        circleActor.addListener(listener);
+        if (listener != null)
+            circleActor.addListener(listener);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.norsatia.gameLogic.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -13,17 +14,22 @@ import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -37,7 +43,7 @@ import com.norsatia.core.util.GameStage;
 import com.norsatia.desktop.DesktopMessage;
 import com.norsatia.gameLogic.act.alien.Alien;
 import com.norsatia.gameLogic.act.enemy.Enemy;
-import com.norsatia.gameLogic.button.TextureButton;
+import com.norsatia.gameLogic.button.MoveButton;
 import com.norsatia.gameLogic.button.TouchButton;
 import com.norsatia.gameLogic.data.AlienData;
 import com.norsatia.gameLogic.data.GameData;
@@ -47,10 +53,13 @@ import com.norsatia.gameLogic.data.Wealth;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.Revive;
 import com.norsatia.gameLogic.group.StoryGroup;
+import com.norsatia.gameLogic.group.TeachShape;
 import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.ui.GameFailure;
 import com.norsatia.gameLogic.ui.GameSuccess;
 import com.norsatia.gameLogic.ui.RoleUI;
+import com.norsatia.tools.GluckPreferences;
+import com.selrelio.tools.Tools;
 
 import testsupport.GdxTestSupport;
 
@@ -59,47 +68,53 @@ import testsupport.GdxTestSupport;
  * the battle is then played by keys, taps and time on the headless backend, with the desktop platform
  * stand-in (purchases end unpaid, videos are watched to the end).
  */
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the hero levelled up for the won stage keeps his levels: that test runs last
 public class BattleStageTest {
 
 	private static final float FRAME = 1 / 20f;
 	private static final long WAIT_MS = 60000;
 
 	private static Input headlessInput;
-	/** Where a save already in the working folder waits while the tests run. */
-	private static FileHandle keptSave;
+	/** The game's settings (headless Preferences live in the home folder) as they were before the tests. */
+	private static Map<String, ?> keptSettings;
 
 	private GMain game;
+	/** Plays with the on-screen buttons instead of the keys. */
+	private boolean byTouch;
+	/** The direction held (1 right, -1 left, 0 none), and where on the screen when by touch. */
 	private int held;
+	private Vector2 heldAt;
 	private int storyTaps;
+	private int hintTaps;
 
 	@BeforeClass
 	public static void startGdx() {
 		GdxTestSupport.init();
 		headlessInput = Gdx.input;
 		Gdx.input = keepingProcessor(headlessInput);
-		keptSave = FileHandle.tempDirectory("battle-save");
-		for (FileHandle record : records()) {
-			record.moveTo(keptSave);
-		}
+		keptSettings = new HashMap<String, Object>(settings().get());
+	}
+
+	private static Preferences settings() {
+		return Gdx.app.getPreferences(GluckPreferences.preferencesName);
 	}
 
 	@AfterClass
 	public static void restore() {
-		for (FileHandle record : records()) {
-			record.delete();
-		}
 		Gdx.input = headlessInput;
-		for (FileHandle record : keptSave.list()) {
-			record.moveTo(Gdx.files.local(record.name()));
-		}
-		keptSave.deleteDirectory();
+		settings().clear();
+		settings().put(keptSettings);
+		settings().flush();
 	}
 
+	/** Each test starts from no save (the records in the working folder) and no settings. */
 	@Before
 	public void clearSave() {
 		for (FileHandle record : records()) {
 			record.delete();
 		}
+		settings().clear();
+		settings().flush();
 	}
 
 	/** Leaves the battle as a screen switch does, so the next test's battle starts clean. */
@@ -117,6 +132,7 @@ public class BattleStageTest {
 			@Override
 			public void run() {
 				SelectInfo.selectSimpleIndex = 7;
+				GameData.getCurrentAlien().upLevel20();
 				GameData.getCurrentAlien().upLevel20();
 				GameData.getCurrentAlien().upLevel20();
 			}
@@ -149,19 +165,17 @@ public class BattleStageTest {
 		int goldBefore = GameData.getGold();
 		Revive revive = playUntil(Revive.class, 6000);
 		int partial = GameLogic.getGameGold() + GameLogic.getExtraGold();
+		assertTrue("gold collected before the fall", partial > 0);
 
-		// the paid revive: the purchase ends unpaid and the offer stays
-		tapAt(424, 240);
-		frames(5);
-		assertNotNull("no revive without payment", revive.getStage());
-		assertTrue("hero still down", GameLogic.getAlien().getHp() <= 0);
-		// then the player closes it
+		// the paid revive: the purchase ends unpaid, which closes the offer
 		for (Actor a : revive.getChildren()) {
-			if (a instanceof TextureButton && a.getX() < 100) {
+			if (a instanceof TouchButton) {
 				tap(a);
 			}
 		}
-		frames(2);
+		frames(5);
+		assertNull("offer closed", revive.getStage());
+		assertTrue("no revive without payment", GameLogic.getAlien().getHp() <= 0);
 		assertNotNull("failure panel", find(GameStage.getRoot(), GameFailure.class));
 
 		final Wealth saved = new Wealth();
@@ -212,10 +226,65 @@ public class BattleStageTest {
 		AlienData data = alien.getAlienData();
 		SkillData skill = data.getSkill(0);
 		float base = (data.getAttack() * skill.getBaseAttack() / 100f + skill.getDamage() - enemy.getDefence())
-				/ skill.getHurtCount() * skill.getSpecific1();
+				/ skill.getHurtCount() * skill.getSpecific1() * GameScreen.doubleAttack;
 		float lost = hp - enemy.getHp();
 		assertTrue("hit for " + lost + ", the table gives " + base + " +-3%",
 				lost >= Math.floor(base * 0.97f) && lost <= Math.ceil(base * 1.03f));
+	}
+
+	@Test
+	public void attackAndSkillButtonsDriveTheHeroWithCooldowns() throws Exception {
+		startStage(1, new Runnable() {
+			@Override
+			public void run() {
+				SelectInfo.selectSimpleIndex = 7;
+			}
+		});
+		// the lucky gift comes 3 s in: take it first
+		for (int i = 0; i < 100 && !GameScreen.gameBaginLiBao; i++) {
+			frames(1);
+		}
+		takeLuckyGift();
+		frames(2);
+		Alien alien = GameLogic.getAlien();
+		tap(GameUI.getGameUI().findActor("AttackButton"));
+		assertTrue("the attack button swings", alien.isAtkOrSkill() && !alien.isSkilling());
+		frames(40);
+		for (int k = 1; k <= 4; k++) {
+			Actor button = GameUI.getGameUI().findActor("SkillButton" + k);
+			assertTrue("hero free before skill " + k, !alien.isAtkOrSkill());
+			tap(button);
+			assertTrue("skill " + k + " runs", alien.isSkilling());
+			// wait for the skill to end: ginga's fourth ends 2 s after its effect starts
+			for (int i = 0; i < 100 && alien.isAtkOrSkill(); i++) {
+				frames(1);
+			}
+			assertTrue("skill " + k + " ends", !alien.isAtkOrSkill());
+			tap(button);
+			assertTrue("skill " + k + " cools down", !alien.isSkilling());
+		}
+	}
+
+	@Test
+	public void firstStageIsPlayedThroughItsTutorialByTouch() throws Exception {
+		startStage(1, new Runnable() {
+			@Override
+			public void run() {
+				// a new player: the tutorial is at "start the battle" (the trial hero taken, the first
+				// hero kept)
+				Teaching.groudId = 1;
+				Teaching.childId = Teaching.C_GO_GAME;
+				SelectInfo.selectSimpleIndex = 1;
+				GameData.unlockAlien(3);
+			}
+		});
+		// move, attack (the first wave), dash and skill, each shown by a hint; then the next step waits
+		// for the result panel
+		byTouch = true;
+		for (int i = 0; i < 1500 && Teaching.childId != Teaching.C_SUCCESS; i++) {
+			fightStep();
+		}
+		assertEquals("tutorial step", Teaching.C_SUCCESS, Teaching.childId);
 	}
 
 	/** From the main menu through stage select's launcher into the battle; the save is set up in between. */
@@ -229,6 +298,8 @@ public class BattleStageTest {
 		game.create();
 		runUntil(StartScreen.class);
 		tapUntil(MainScreen.class);
+		// the game's data outlives a test in this JVM: each test starts with the first hero
+		GameData.setCurrentAlien(0);
 		save.run();
 		RoleUI.getRoleUI().showGoBattle(rank, GameLogic.RANK_SIMPLE);
 		RoleUI.getRoleUI().checkRole();
@@ -246,28 +317,34 @@ public class BattleStageTest {
 		}
 		StringBuilder b = new StringBuilder();
 		for (Enemy e : GameLogic.getEnemys()) {
-			b.append(e.getMonsterId()).append('@').append(e.getX()).append(',').append(e.getY()).append(" hp ").append(e.getHp()).append("; ");
+			b.append(e.getMonsterId()).append('@').append(e.getX()).append(" hp ").append(e.getHp())
+					.append(e.isCanHit() ? "" : " unhittable").append("; ");
 		}
 		fail("no " + panel.getSimpleName() + " after " + maxFrames + " frames; hero at " + GameLogic.getAlien().getX()
-				+ " hp " + GameLogic.getAlien().getHp() + ", enemies " + b);
+				+ " hp " + GameLogic.getAlien().getHp() + (GameLogic.isGamePause() ? ", paused" : "")
+				+ (GameControl.isButtonPause() ? ", controls paused" : "") + ", enemies " + b);
 		return null;
 	}
 
 	/**
-	 * One frame of a plain player: takes the lucky gift's video, taps through stories, walks right to
-	 * the next wave, walks up to (or turns to) the nearest enemy and hits it with the attack key.
+	 * One frame of a plain player: takes the lucky gift's video, taps through stories and tutorial hints,
+	 * walks right to the next wave, walks up to (or turns to) the nearest enemy and hits it; with the
+	 * keys (A/D, SPACE) or, when {@link #byTouch}, with the on-screen move and attack buttons.
 	 */
 	private void fightStep() throws Exception {
-		if (PopUp.group != null && PopUp.group.getStage() != null && PopUp.i == 2) {
-			for (Actor a : PopUp.group.getChildren()) {
-				if (a instanceof TouchButton) {
-					tap(a);
-				}
-			}
-		}
+		takeLuckyGift();
 		Actor story = staticField(StoryGroup.class, "storyGroup");
 		if (story != null && story.getStage() != null && ++storyTaps % 10 == 0) {
 			tap(story);
+		}
+		TeachShape hint = find(GameStage.getRoot(), TeachShape.class);
+		if (hint != null && Teaching.childId != Teaching.C_ROLE_MOVE && ++hintTaps % 10 == 0) {
+			// tap the lit hole (twice for the dash); the hint ignores taps closer than a double tap
+			Thread.sleep(450);
+			tapAt(Tools.setOffX + hint.getTx(), hint.getTy());
+			if (Teaching.childId == Teaching.C_ROLE_DOUBLE) {
+				tapAt(Tools.setOffX + hint.getTx(), hint.getTy());
+			}
 		}
 		if (!GameControl.isButtonPause() && !GameLogic.isGamePause()) {
 			Alien alien = GameLogic.getAlien();
@@ -277,37 +354,76 @@ public class BattleStageTest {
 					nearest = e;
 				}
 			}
-			int key;
+			int dir = 0;
+			float dx = nearest == null ? 0 : nearest.getX() - alien.getX();
 			if (nearest == null) {
-				key = Keys.D;
-			} else if (Math.abs(nearest.getX() - alien.getX()) > 100
-					|| (nearest.getX() - alien.getX()) * alien.getDir() < -10) {
-				key = nearest.getX() > alien.getX() ? Keys.D : Keys.A;
-			} else {
-				key = Keys.SPACE;
+				dir = 1;
+			} else if (Math.abs(dx) > 100 || dx * alien.getDir() < -10) {
+				dir = dx > 0 ? 1 : -1;
 			}
-			InputProcessor input = Gdx.input.getInputProcessor();
-			if (key == held && key != Keys.SPACE && !alien.isMoveing() && !alien.isAtkOrSkill()) {
+			if (dir == held && dir != 0 && !alien.isMoveing() && !alien.isAtkOrSkill()) {
 				// a press during an attack is lost: press again
-				input.keyUp(held);
-				held = 0;
-			} else if (key != held) {
-				if (held != 0 && held != Keys.SPACE) {
-					input.keyUp(held);
+				release();
+			} else if (dir != held) {
+				release();
+				if (dir != 0) {
+					press(dir);
 				}
-				if (key != Keys.SPACE) {
-					input.keyDown(key);
-				}
-				held = key;
 			}
-			if (key == Keys.SPACE) {
-				input.keyDown(Keys.SPACE);
-				input.keyUp(Keys.SPACE);
+			if (dir == 0 && !alien.isAtkOrSkill()) {
+				if (byTouch) {
+					tap(GameUI.getGameUI().findActor("AttackButton"));
+				} else {
+					Gdx.input.getInputProcessor().keyDown(Keys.SPACE);
+					Gdx.input.getInputProcessor().keyUp(Keys.SPACE);
+				}
 			}
 		} else {
-			held = 0;
+			release();
 		}
 		frames(1);
+	}
+
+	/** Holds the move key or the move button's half for the direction (1 right, -1 left). */
+	private void press(int dir) {
+		held = dir;
+		if (byTouch) {
+			Actor move = find(GameUI.getGameUI(), MoveButton.class);
+			TeachShape hint = find(GameStage.getRoot(), TeachShape.class);
+			GameStage.setViewport(848, 480);
+			if (hint != null) {
+				// the move hint lights a hole over the middle of the button: press in it
+				heldAt = GameStage.getStage().stageToScreenCoordinates(new Vector2(Tools.setOffX + hint.getTx() + 60 * dir, hint.getTy()));
+			} else {
+				heldAt = GameStage.getStage().stageToScreenCoordinates(
+						move.localToStageCoordinates(new Vector2(dir > 0 ? move.getWidth() - 10 : 10, move.getHeight() / 2)));
+			}
+			Gdx.input.getInputProcessor().touchDown((int) heldAt.x, (int) heldAt.y, 1, 0);
+		} else {
+			Gdx.input.getInputProcessor().keyDown(dir > 0 ? Keys.D : Keys.A);
+		}
+	}
+
+	private void release() {
+		if (held != 0) {
+			if (byTouch) {
+				Gdx.input.getInputProcessor().touchUp((int) heldAt.x, (int) heldAt.y, 1, 0);
+			} else {
+				Gdx.input.getInputProcessor().keyUp(held > 0 ? Keys.D : Keys.A);
+			}
+		}
+		held = 0;
+	}
+
+	/** Watches the video of the lucky gift, if it is up. */
+	private void takeLuckyGift() throws Exception {
+		if (PopUp.group != null && PopUp.group.getStage() != null && PopUp.i == 2) {
+			for (Actor a : PopUp.group.getChildren()) {
+				if (a instanceof TouchButton) {
+					tap(a);
+				}
+			}
+		}
 	}
 
 	private static <T extends Actor> T find(Actor actor, Class<T> type) {
