@@ -5,15 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static testsupport.GameDriver.*;
 
 import java.io.DataInputStream;
-import java.io.File;
-import java.io.FilenameFilter;
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -26,19 +21,14 @@ import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
-import com.norsatia.GMain;
-import com.norsatia.core.util.GDirectedGame;
 import com.norsatia.core.util.GRecord;
-import com.norsatia.core.util.GScreen;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.desktop.DesktopMessage;
 import com.norsatia.gameLogic.act.alien.Alien;
@@ -61,8 +51,6 @@ import com.norsatia.gameLogic.ui.RoleUI;
 import com.norsatia.tools.GluckPreferences;
 import com.selrelio.tools.Tools;
 
-import testsupport.GdxTestSupport;
-
 /**
  * A stage as the player reaches it: from the main menu, stage select's launcher (RoleUI) loads GameScreen;
  * the battle is then played by keys, taps and time on the headless backend, with the desktop platform
@@ -71,14 +59,9 @@ import testsupport.GdxTestSupport;
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the hero levelled up for the won stage keeps his levels: that test runs last
 public class BattleStageTest {
 
-	private static final float FRAME = 1 / 20f;
-	private static final long WAIT_MS = 60000;
-
-	private static Input headlessInput;
 	/** The game's settings (headless Preferences live in the home folder) as they were before the tests. */
 	private static Map<String, ?> keptSettings;
 
-	private GMain game;
 	/** Plays with the on-screen buttons instead of the keys. */
 	private boolean byTouch;
 	/** The direction held (1 right, -1 left, 0 none), and where on the screen when by touch. */
@@ -89,9 +72,7 @@ public class BattleStageTest {
 
 	@BeforeClass
 	public static void startGdx() {
-		GdxTestSupport.init();
-		headlessInput = Gdx.input;
-		Gdx.input = keepingProcessor(headlessInput);
+		start();
 		keptSettings = new HashMap<String, Object>(settings().get());
 	}
 
@@ -101,7 +82,7 @@ public class BattleStageTest {
 
 	@AfterClass
 	public static void restore() {
-		Gdx.input = headlessInput;
+		stop();
 		settings().clear();
 		settings().put(keptSettings);
 		settings().flush();
@@ -109,12 +90,8 @@ public class BattleStageTest {
 
 	/** Each test starts from no save (the records in the working folder) and no settings. */
 	@Before
-	public void clearSave() {
-		for (FileHandle record : records()) {
-			record.delete();
-		}
-		settings().clear();
-		settings().flush();
+	public void startWithNoSave() {
+		clearSave();
 	}
 
 	/** Leaves the battle as a screen switch does, so the next test's battle starts clean. */
@@ -289,14 +266,8 @@ public class BattleStageTest {
 
 	/** From the main menu through stage select's launcher into the battle; the save is set up in between. */
 	private void startStage(int rank, Runnable save) throws Exception {
-		Teaching.groudId = 10;
-		Teaching.childId = Teaching.C_END;
-		Teaching.writeTeach();
-		MainScreen.firstIn = false;
-		Teaching.writeNewTeach();
-		game = new GMain(new DesktopMessage());
-		game.create();
-		runUntil(StartScreen.class);
+		saveTutorialDone();
+		bootToTitle(new DesktopMessage());
 		tapUntil(MainScreen.class);
 		// the game's data outlives a test in this JVM: each test starts with the first hero
 		GameData.setCurrentAlien(0);
@@ -333,7 +304,7 @@ public class BattleStageTest {
 	 */
 	private void fightStep() throws Exception {
 		takeLuckyGift();
-		Actor story = staticField(StoryGroup.class, "storyGroup");
+		Actor story = (Actor) get(StoryGroup.class, "storyGroup");
 		if (story != null && story.getStage() != null && ++storyTaps % 10 == 0) {
 			tap(story);
 		}
@@ -439,81 +410,6 @@ public class BattleStageTest {
 			}
 		}
 		return null;
-	}
-
-	@SuppressWarnings("unchecked")
-	private static <T> T staticField(Class<?> type, String name) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		return (T) field.get(null);
-	}
-
-	private static FileHandle[] records() {
-		return Gdx.files.local("").list(new FilenameFilter() {
-			@Override
-			public boolean accept(File dir, String name) {
-				return name.startsWith("sg_game_act_");
-			}
-		});
-	}
-
-	/** The headless input drops the input processor; this one keeps it, so taps and keys go where the game put them. */
-	private static Input keepingProcessor(final Input input) {
-		final InputProcessor[] processor = new InputProcessor[1];
-		return (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class },
-				new InvocationHandler() {
-					@Override
-					public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-						if (method.getName().equals("setInputProcessor")) {
-							processor[0] = (InputProcessor) args[0];
-							return null;
-						}
-						if (method.getName().equals("getInputProcessor")) {
-							return processor[0];
-						}
-						return method.invoke(input, args);
-					}
-				});
-	}
-
-	private void runUntil(Class<? extends GScreen> screen) throws Exception {
-		long end = System.currentTimeMillis() + WAIT_MS;
-		while (System.currentTimeMillis() < end) {
-			if (screen.isInstance(currentScreen())) {
-				return;
-			}
-			frames(1);
-		}
-		fail("no " + screen.getSimpleName() + " after " + WAIT_MS + " ms, at " + currentScreen());
-	}
-
-	private void tapUntil(Class<? extends GScreen> screen) throws Exception {
-		long end = System.currentTimeMillis() + WAIT_MS;
-		while (System.currentTimeMillis() < end) {
-			if (screen.isInstance(currentScreen())) {
-				frames(1);
-				return;
-			}
-			tapAt(424, 240);
-			frames(1);
-		}
-		fail("no " + screen.getSimpleName() + " after tapping, at " + currentScreen());
-	}
-
-	private void frames(int n) throws Exception {
-		Field delta = Gdx.graphics.getClass().getDeclaredField("deltaTime");
-		delta.setAccessible(true);
-		delta.setFloat(Gdx.graphics, FRAME);
-		for (int i = 0; i < n; i++) {
-			GdxTestSupport.runPosted();
-			game.render();
-		}
-	}
-
-	private GScreen currentScreen() throws Exception {
-		Field field = GDirectedGame.class.getDeclaredField("currScreen");
-		field.setAccessible(true);
-		return (GScreen) field.get(game);
 	}
 
 	private void tap(Actor actor) throws Exception {

@@ -1,6 +1,6 @@
 package com.norsatia.gameLogic.scene;
 
-import static com.norsatia.gameLogic.scene.MenuDriver.*;
+import static testsupport.GameDriver.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,4 @@
-package com.norsatia.gameLogic.scene;
+package testsupport;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
@@ -32,6 +32,7 @@ import com.badlogic.gdx.utils.ObjectMap;
 import com.norsatia.GMain;
 import com.norsatia.core.exSprite.GTextActor;
 import com.norsatia.core.message.GMessage;
+import com.norsatia.core.message.GMessageInterface;
 import com.norsatia.core.util.GDirectedGame;
 import com.norsatia.core.util.GScreen;
 import com.norsatia.core.util.GSound;
@@ -45,6 +46,8 @@ import com.norsatia.gameLogic.data.SelectInfo;
 import com.norsatia.gameLogic.data.Wealth;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.Teaching;
+import com.norsatia.gameLogic.scene.MainScreen;
+import com.norsatia.gameLogic.scene.StartScreen;
 import com.norsatia.tools.ADCountdown;
 import com.norsatia.tools.ActiveGiftsData;
 import com.norsatia.tools.GluckPreferences;
@@ -52,35 +55,33 @@ import com.norsatia.tools.PayItem;
 import com.selrelio.AssetManger.GAssetsManager;
 import com.selrelio.tools.Tools;
 
-import testsupport.GdxTestSupport;
-
 /**
  * Drives the game as the desktop start runs it, on the headless backend: boots GMain with the desktop
- * platform stand-in to the main menu, runs frames, taps actors found by the image they show, and
- * clears or keeps aside the save records and the game's Preferences.
+ * platform stand-in to the title or the main menu, runs frames, taps actors found by the image they show,
+ * and clears or keeps aside the save records and the game's Preferences.
  */
-final class MenuDriver {
+public final class GameDriver {
 
-	static final float FRAME = 1 / 20f;
+	private static final float FRAME = 1 / 20f;
 	private static final long WAIT_MS = 60000;
 
 	private static Input headlessInput;
 	private static FileHandle keptSave;
-	static GMain game;
+	public static GMain game;
 	/** Tips and toasts the platform was asked to show. */
-	static final List<String> said = new ArrayList<String>();
+	public static final List<String> said = new ArrayList<String>();
 	/** Purchases the platform was asked for. */
-	static final List<Integer> bought = new ArrayList<Integer>();
+	public static final List<Integer> bought = new ArrayList<Integer>();
 	/** What the player types into the next text box; null cancels it. */
-	static String typed;
+	public static String typed;
 
-	private MenuDriver() {
+	private GameDriver() {
 	}
 
 	/** The desktop stand-in, noting what it is asked; the switches are those of the settings file unless a test sets them. */
-	static class Platform extends DesktopMessage {
-		static Boolean isAD;
-		static Boolean bestirAd;
+	public static class Platform extends DesktopMessage {
+		public static Boolean isAD;
+		public static Boolean bestirAd;
 
 		@Override
 		public boolean getBestirAd() {
@@ -88,7 +89,7 @@ final class MenuDriver {
 		}
 
 		/** When set, the test itself reports the purchase paid, as the phone's billing would. */
-		static boolean pays;
+		public static boolean pays;
 
 		@Override
 		public void sendMessage(int code) {
@@ -123,18 +124,24 @@ final class MenuDriver {
 		}
 	}
 
-	static void start() {
+	/** Starts headless libGDX with taps and keys going to the game, and keeps aside a save already in the working folder. */
+	public static void start() {
 		GdxTestSupport.init();
 		headlessInput = Gdx.input;
 		Gdx.input = keepingProcessor(headlessInput);
-		keptSave = FileHandle.tempDirectory("menu-save");
+		keptSave = FileHandle.tempDirectory("game-save");
 		for (FileHandle record : records()) {
 			record.moveTo(keptSave);
 		}
 	}
 
-	static void stop() {
+	public static void stop() {
 		clearSave();
+		putSaveBack();
+	}
+
+	/** Puts back the input and the save kept aside by {@link #start()}. */
+	public static void putSaveBack() {
 		Gdx.input = headlessInput;
 		for (FileHandle record : keptSave.list()) {
 			record.moveTo(Gdx.files.local(record.name()));
@@ -142,7 +149,7 @@ final class MenuDriver {
 		keptSave.deleteDirectory();
 	}
 
-	static void clearSave() {
+	public static void clearSave() {
 		for (FileHandle record : records()) {
 			record.delete();
 		}
@@ -150,7 +157,7 @@ final class MenuDriver {
 		Gdx.app.getPreferences(GluckPreferences.preferencesName).flush();
 	}
 
-	static FileHandle[] records() {
+	public static FileHandle[] records() {
 		return Gdx.files.local("").list(new FilenameFilter() {
 			@Override
 			public boolean accept(File dir, String name) {
@@ -159,6 +166,7 @@ final class MenuDriver {
 		});
 	}
 
+	/** The headless input drops the input processor; this one keeps it, so taps and keys go where the game put them. */
 	private static Input keepingProcessor(final Input input) {
 		final InputProcessor[] processor = new InputProcessor[1];
 		return (Input) Proxy.newProxyInstance(Input.class.getClassLoader(), new Class<?>[] { Input.class },
@@ -191,7 +199,7 @@ final class MenuDriver {
 	 * Puts the saved state held in memory back to what a new process starts with, so the next boot
 	 * reads it from the records alone, as a restart does.
 	 */
-	static void newProcess() throws Exception {
+	public static void newProcess() throws Exception {
 		// the loader of the title screen reads the records again (GameData.initGameData) on the next boot
 		AssetManager assets = GAssetsManager.getAssetManager();
 		while (assets.isLoaded("gameData")) {
@@ -250,7 +258,7 @@ final class MenuDriver {
 					continue;
 				}
 				Class<?> type = Class.forName(pack.replace('/', '.') + "." + name.substring(0, name.length() - 6), false,
-						MenuDriver.class.getClassLoader());
+						GameDriver.class.getClassLoader());
 				for (Field field : type.getDeclaredFields()) {
 					if (Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())
 							&& field.getType() == type) {
@@ -262,20 +270,20 @@ final class MenuDriver {
 		}
 	}
 
-	static Object get(Class<?> type, String name) throws Exception {
+	public static Object get(Class<?> type, String name) throws Exception {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		return field.get(null);
 	}
 
-	static void set(Class<?> type, String name, Object value) throws Exception {
+	public static void set(Class<?> type, String name, Object value) throws Exception {
 		Field field = type.getDeclaredField(name);
 		field.setAccessible(true);
 		field.set(null, value);
 	}
 
 	/** A new install: no records, no Preferences, the tutorial done; boots to the main menu. */
-	static void newInstallToMenu() throws Exception {
+	public static void newInstallToMenu() throws Exception {
 		clearSave();
 		said.clear();
 		bought.clear();
@@ -287,39 +295,56 @@ final class MenuDriver {
 	}
 
 	/** Quits and starts the game again on the records left (the tutorial state is among them). */
-	static void restartToMenu() throws Exception {
+	public static void restartToMenu() throws Exception {
 		newProcess();
 		boot();
 	}
 
 	/** Boots the game with the tutorial done and taps through the title to the main menu. */
-	static void bootToMenu() throws Exception {
+	public static void bootToMenu() throws Exception {
+		saveTutorialDone();
+		newProcess();
+		boot();
+	}
+
+	/** Saves the tutorial as done (groups and new-player flag), as after a first run. */
+	public static void saveTutorialDone() {
 		Teaching.groudId = 10;
 		Teaching.childId = Teaching.C_END;
 		Teaching.writeTeach();
 		MainScreen.firstIn = false;
 		Teaching.writeNewTeach();
-		newProcess();
-		boot();
 	}
 
 	private static void boot() throws Exception {
-		game = new GMain(new Platform());
+		bootToTitle(new Platform());
+		tapUntil(MainScreen.class);
+		frames(4);
+	}
+
+	/** Starts GMain with the platform and runs it to the title screen. */
+	public static void bootToTitle(GMessageInterface platform) throws Exception {
+		game = new GMain(platform);
 		game.create();
 		GameStage.setViewport(848, 480);
 		runUntil(StartScreen.class);
+	}
+
+	/** Taps the middle of the screen each frame until the screen changes to the given one, then runs a frame. */
+	public static void tapUntil(Class<? extends GScreen> screen) throws Exception {
 		long end = System.currentTimeMillis() + WAIT_MS;
-		while (!(currentScreen() instanceof MainScreen)) {
+		while (!screen.isInstance(currentScreen())) {
 			if (System.currentTimeMillis() > end) {
-				fail("no main menu, at " + currentScreen());
+				fail("no " + screen.getSimpleName() + " after tapping, at " + currentScreen());
 			}
 			tapAt(424, 240);
 			frames(1);
 		}
-		frames(5);
+		frames(1);
 	}
 
-	static void runUntil(Class<? extends GScreen> screen) throws Exception {
+	/** Runs frames until the given screen is up (assets load on the loader's own thread, so this takes wall-clock time). */
+	public static void runUntil(Class<? extends GScreen> screen) throws Exception {
 		long end = System.currentTimeMillis() + WAIT_MS;
 		while (!screen.isInstance(currentScreen())) {
 			if (System.currentTimeMillis() > end) {
@@ -329,7 +354,7 @@ final class MenuDriver {
 		}
 	}
 
-	static void frames(int n) throws Exception {
+	public static void frames(int n) throws Exception {
 		Field delta = Gdx.graphics.getClass().getDeclaredField("deltaTime");
 		delta.setAccessible(true);
 		delta.setFloat(Gdx.graphics, FRAME);
@@ -339,14 +364,14 @@ final class MenuDriver {
 		}
 	}
 
-	static GScreen currentScreen() throws Exception {
+	public static GScreen currentScreen() throws Exception {
 		Field field = GDirectedGame.class.getDeclaredField("currScreen");
 		field.setAccessible(true);
 		return (GScreen) field.get(game);
 	}
 
 	/** The region an actor shows, if it is one of the game's picture actors. */
-	static TextureRegion regionOf(Actor actor) {
+	public static TextureRegion regionOf(Actor actor) {
 		if (actor instanceof Button) {
 			Object up = ((Button) actor).getStyle().up;
 			return up instanceof TextureRegionDrawable ? ((TextureRegionDrawable) up).getRegion() : null;
@@ -367,7 +392,7 @@ final class MenuDriver {
 		return null;
 	}
 
-	static boolean shows(Actor actor, int imageId) {
+	public static boolean shows(Actor actor, int imageId) {
 		TextureRegion region = regionOf(actor);
 		TextureRegion image = Tools.getImage(imageId);
 		return region != null && image != null && region.getTexture() == image.getTexture()
@@ -376,7 +401,7 @@ final class MenuDriver {
 	}
 
 	/** Visible actors on the stage showing the image. */
-	static List<Actor> findAll(int imageId) {
+	public static List<Actor> findAll(int imageId) {
 		List<Actor> found = new ArrayList<Actor>();
 		collect(GameStage.getRoot(), imageId, found);
 		return found;
@@ -396,13 +421,13 @@ final class MenuDriver {
 		}
 	}
 
-	static Actor find(int imageId) {
+	public static Actor find(int imageId) {
 		List<Actor> found = findAll(imageId);
 		return found.isEmpty() ? null : found.get(0);
 	}
 
 	/** Taps the first visible actor showing the image. */
-	static void tap(int imageId) throws Exception {
+	public static void tap(int imageId) throws Exception {
 		Actor actor = find(imageId);
 		assertNotNull("image " + imageId + " shown", actor);
 		tap(actor);
@@ -412,7 +437,7 @@ final class MenuDriver {
 	 * Taps the actor where the player would: at a point of it that no other actor covers (the
 	 * placeholder pictures may overlap), half a second after any earlier tap, and runs a few frames.
 	 */
-	static void tap(Actor actor) throws Exception {
+	public static void tap(Actor actor) throws Exception {
 		for (Actor a = actor; a != null; a = a.getParent()) {
 			for (EventListener l : a.getListeners()) {
 				if (l instanceof ClickListener) {
@@ -427,7 +452,7 @@ final class MenuDriver {
 	}
 
 	/** A stage point where the actor (or a child of it) is the one hit, or null. */
-	static Vector2 uncovered(Actor actor) {
+	public static Vector2 uncovered(Actor actor) {
 		for (int i = 1; i < 8; i++) {
 			for (int j = 1; j < 8; j++) {
 				Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() * (i % 2 == 1 ? 8 - i : i) / 8f, actor.getHeight() * j / 8f));
@@ -443,7 +468,7 @@ final class MenuDriver {
 		return null;
 	}
 
-	static void tapAt(float x, float y) {
+	public static void tapAt(float x, float y) {
 		Stage stage = GameStage.getStage();
 		Vector2 p = stage.stageToScreenCoordinates(new Vector2(x, y));
 		Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
@@ -451,7 +476,7 @@ final class MenuDriver {
 	}
 
 	/** Drags the actor sideways by dx stage units, in steps, as a finger does. */
-	static void drag(Actor actor, float dx) throws Exception {
+	public static void drag(Actor actor, float dx) throws Exception {
 		Vector2 p = uncovered(actor);
 		assertNotNull(actor + " can be touched", p);
 		Stage stage = GameStage.getStage();
@@ -467,7 +492,7 @@ final class MenuDriver {
 	}
 
 	/** Whether a text tip (GameAssist.tip) with this text is shown. */
-	static boolean textTip(String text) {
+	public static boolean textTip(String text) {
 		return hasText(GameStage.getLayer(GameLayer.top), text);
 	}
 
@@ -485,7 +510,7 @@ final class MenuDriver {
 	}
 
 	/** Whether a picture tip (GameAssist.tip) showing the image is up. */
-	static boolean imageTip(int imageId) {
+	public static boolean imageTip(int imageId) {
 		for (Actor actor : GameStage.getLayer(GameLayer.top).getChildren()) {
 			if (shows(actor, imageId)) {
 				return true;
