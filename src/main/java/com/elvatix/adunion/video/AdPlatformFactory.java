@@ -1,20 +1,15 @@
 package com.elvatix.adunion.video;
 
 import com.elvatix.adunion.ads.video.api.VideoAdApi;
-import com.elvatix.adunion.base.InstanceCache;
-import com.elvatix.adunion.core.model.AdPosition;
-import com.elvatix.library.util.LogUtils;
+import com.elvatix.adunion.base.NamedAdapterCache;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Rewarded-video adapter per platform code, one instance each while in use.
- * Adapters are named, not linked, so a build may leave a platform out; a platform code
- * without an adapter, or an adapter that can't be built, gives null.
+ * Rewarded-video adapter per platform code (see NamedAdapterCache).
  */
-public class AdPlatformFactory extends InstanceCache<VideoAdApi> {
-    private static final String TAG = "AdPlatformFactory";
+public class AdPlatformFactory extends NamedAdapterCache<VideoAdApi> {
     private static final Map<String, String> ADAPTERS = new HashMap<>();
 
     static {
@@ -26,27 +21,11 @@ public class AdPlatformFactory extends InstanceCache<VideoAdApi> {
     }
 
     private AdPlatformFactory() {
+        super("AdPlatformFactory", VideoAdApi.class, ADAPTERS);
     }
 
     public static AdPlatformFactory getInstance() {
         return Holder.INSTANCE;
-    }
-
-    @Override
-    public VideoAdApi createApi(AdPosition position) {
-        if (position == null) {
-            return null;
-        }
-        String adapterClass = ADAPTERS.get(position.platformName);
-        if (adapterClass == null) {
-            return null;
-        }
-        try {
-            return getOrCreate(position.platformName, adapterClass, VideoAdApi.class);
-        } catch (Exception e) {
-            LogUtils.e(TAG, "can't create " + adapterClass + ": " + e);
-            return null;
-        }
     }
 
     private static class Holder {
