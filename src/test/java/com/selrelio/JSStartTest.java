@@ -4,24 +4,26 @@ import android.os.Looper;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.utils.Array;
+import com.elvatix.adunion.core.config.AdConfig;
 import com.norsatia.GMain;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.core.message.NoticeInterface;
 import com.norsatia.gameLogic.ad.ADNoticeInterface;
 import com.sg.brironor.pay.SGPay;
+import com.sg.brironor.unity.BuildConfig;
 import com.sg.brironor.unity.SGUnity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+
+import testsupport.AdServiceRunner;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -29,9 +31,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The phone start as the host makes it: JS under Robolectric, with its pay, ad and statistics glue.
+ * The phone start as the host makes it: JS under Robolectric, with its pay, ad and statistics glue,
+ * and the ad config service up as the phone's network (AdServiceRunner).
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AdServiceRunner.class)
 public class JSStartTest {
 	private JS js;
 	private final List<String> heard = new ArrayList<String>();
@@ -93,9 +96,14 @@ public class JSStartTest {
 	}
 
 	@Test
-	public void rewardedVideoAnswersTheGamesListener() throws Exception {
+	public void rewardedVideoPlaysToItsEndAndTheGameHearsSuccess() throws Exception {
 		// Ads on (UnityAd shows videos only with this switch).
 		settings().setProperty("ad360", "1");
+		// The game's first ad comes well after its start, when the ad config has come back.
+		for (int i = 0; i < 100 && AdConfig.getAdPositionMeta("5", BuildConfig.RWDVd_POS_ID) == null; i++) {
+			Thread.sleep(50);
+			runPosted();
+		}
 		GMessage.showAd(0, new ADNoticeInterface() {
 			@Override
 			public void sendSuccess() {
@@ -112,14 +120,12 @@ public class JSStartTest {
 				heard.add("cancel");
 			}
 		});
-		// The ad glue answers on the UI thread, after its ad service has answered.
+		// The ad glue answers on the UI thread; the answer reaches the game on its thread.
 		for (int i = 0; i < 100 && heard.isEmpty(); i++) {
 			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
 			runPosted();
 		}
-		runPosted();
-		assertEquals(heard.toString(), 1, heard.size());
+		assertEquals("[success]", heard.toString());
 	}
 
 	@Test
