@@ -14,13 +14,6 @@ public class AdCloseMode implements Serializable {
         this.delaySeconds = delaySeconds;
     }
 
-    /**
-     * Closes by itself after the given seconds (at least one).
-     */
-    public static AdCloseMode delayed(int seconds) {
-        return new AdCloseMode(Math.max(1, seconds));
-    }
-
     public boolean isAutoClosable() {
         return delaySeconds > 0;
     }

@@ -46,8 +46,8 @@ public final class GameStage implements GameConstant {
     }
 
     /**
-     * Builds the stage and its layers and makes it the input processor, with the Back key caught
-     * so screens receive it. Call once, from the game's create().
+     * Builds the stage and its layers, with the Back key caught so screens receive it. Call once,
+     * from the game's create().
      */
     public static void init() {
         camera = new OrthographicCamera();
@@ -60,7 +60,6 @@ public final class GameStage implements GameConstant {
         }
         Tools.setOffX = 0;
         Tools.setOffY = 0;
-        Gdx.input.setInputProcessor(stage);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
     }
 

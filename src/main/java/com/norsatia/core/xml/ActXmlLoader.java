@@ -7,7 +7,6 @@ import com.badlogic.gdx.assets.loaders.FileHandleResolver;
 import com.badlogic.gdx.assets.loaders.SynchronousAssetLoader;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Array;
-import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.XmlReader;
 import com.badlogic.gdx.utils.XmlReader.Element;
 
@@ -24,8 +23,6 @@ import com.badlogic.gdx.utils.XmlReader.Element;
  *   ...
  * &lt;/act&gt;
  * </pre>
- *
- * A wave whose nextId names no wave, or a map without wave 0, is refused.
  */
 @SuppressWarnings("rawtypes")
 public class ActXmlLoader extends SynchronousAssetLoader<ActMap, AssetLoaderParameters<ActMap>> {
@@ -74,18 +71,7 @@ public class ActXmlLoader extends SynchronousAssetLoader<ActMap, AssetLoaderPara
                     out.enemyDatas.add(data);
                 }
             }
-            if (map.outEnemys.containsKey(out.id)) {
-                throw new GdxRuntimeException(fileName + ": wave " + out.id + " appears twice");
-            }
             map.outEnemys.put(out.id, out);
-        }
-        if (!map.outEnemys.containsKey(0)) {
-            throw new GdxRuntimeException(fileName + ": no wave 0");
-        }
-        for (OutEnemy out : map.outEnemys.values()) {
-            if (out.nextId != -1 && !map.outEnemys.containsKey(out.nextId)) {
-                throw new GdxRuntimeException(fileName + ": wave " + out.id + " goes on to missing wave " + out.nextId);
-            }
         }
         return map;
     }

@@ -91,15 +91,9 @@ public class m4399ad implements UnityAdInterface {
     @Override
     public void initAd(Object activity) {
         this.activity = (Activity) activity;
-        if (AdSdk.getApplicationContext() == null) {
-            // The application did not start AdUnion (no PayApplication); start it here.
-            ApplicationInitAd(activity);
-        } else if (AdConfig.getAdPositionMeta(TYPE_VIDEO, BuildConfig.RWDVd_POS_ID) == null
-                && AdConfig.getAdPositionMeta(TYPE_INTERSTITIAL, BuildConfig.INTERSTITIAL_POS_ID) == null) {
-            // The request at application start failed or is still on its way: ask again, so a
-            // game started without a connection gets its ads once it has one.
-            requestConfig();
-        } else {
+        // The config asked for at application start may already be here.
+        if (AdConfig.getAdPositionMeta(TYPE_VIDEO, BuildConfig.RWDVd_POS_ID) != null
+                || AdConfig.getAdPositionMeta(TYPE_INTERSTITIAL, BuildConfig.INTERSTITIAL_POS_ID) != null) {
             preload();
         }
     }
@@ -223,10 +217,6 @@ public class m4399ad implements UnityAdInterface {
     // ---- interstitial ----
 
     private void showInterstitial(UnityAdCallback callback) {
-        if (interstitialCallback != null) {
-            callback.failed("an interstitial is already on its way");
-            return;
-        }
         interstitialCallback = callback;
         if (interstitialReady) {
             showLoadedInterstitial();
@@ -290,10 +280,6 @@ public class m4399ad implements UnityAdInterface {
     // ---- rewarded video ----
 
     private void showVideo(UnityAdCallback callback) {
-        if (videoCallback != null) {
-            callback.failed("a video is already on its way");
-            return;
-        }
         videoCallback = callback;
         if (videoReady) {
             showLoadedVideo();

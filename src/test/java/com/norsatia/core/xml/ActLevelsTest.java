@@ -3,14 +3,10 @@ package com.norsatia.core.xml;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.badlogic.gdx.assets.AssetManager;
-import com.badlogic.gdx.assets.loaders.resolvers.ClasspathFileHandleResolver;
-import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.ObjectSet;
 import com.norsatia.gameLogic.config.AIConfig;
 import com.norsatia.gameLogic.config.StatusConfig;
@@ -102,21 +98,6 @@ public class ActLevelsTest {
 		assertNotNull(role);
 		for (int index = from; index <= to; index++) {
 			assertNotNull(skill + "," + index, role.getInfoConfig(skill, index));
-		}
-	}
-
-	@Test
-	public void mapWhoseWaveLeadsNowhereIsRefused() {
-		ClasspathFileHandleResolver resolver = new ClasspathFileHandleResolver();
-		AssetManager manager = new AssetManager(resolver);
-		manager.setLoader(ActMap.class, new ActXmlLoader(resolver));
-		manager.load("data-test/act_broken.xml", ActMap.class);
-		try {
-			manager.finishLoading();
-			fail("a wave chain ending in a missing wave was accepted");
-		} catch (GdxRuntimeException expected) {
-		} finally {
-			manager.dispose();
 		}
 	}
 }

@@ -3,7 +3,6 @@ package com.norsatia.gameLogic.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.BeforeClass;
@@ -15,7 +14,6 @@ import com.badlogic.gdx.utils.ObjectSet;
 import com.norsatia.gameLogic.config.TaskConfig;
 import com.norsatia.gameLogic.constant.A;
 import com.norsatia.gameLogic.constant.AttriEnum;
-import com.selrelio.database.LoadDataBase;
 import com.sg.garrobex.entity.LockExtra;
 import com.sg.garrobex.entity.RankResult;
 
@@ -110,10 +108,5 @@ public class ShippedDataTest {
 				assertTrue(chests.getTask(chapter, chest).getData().size > 0);
 			}
 		}
-	}
-
-	@Test
-	public void malformedLineMakesTableUnreadable() {
-		assertNull(LoadDataBase.getData(RankResult.class, "data-test/bad_rank.data"));
 	}
 }

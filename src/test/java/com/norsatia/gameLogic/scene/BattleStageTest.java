@@ -16,9 +16,7 @@ import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
@@ -56,7 +54,6 @@ import com.selrelio.tools.Tools;
  * the battle is then played by keys, taps and time on the headless backend, with the desktop platform
  * stand-in (purchases end unpaid, videos are watched to the end).
  */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the hero levelled up for the won stage keeps his levels: that test runs last
 public class BattleStageTest {
 
 	/** The game's settings (headless Preferences live in the home folder) as they were before the tests. */
@@ -266,6 +263,11 @@ public class BattleStageTest {
 
 	/** From the main menu through stage select's launcher into the battle; the save is set up in between. */
 	private void startStage(int rank, Runnable save) throws Exception {
+		// the game's data outlives a test in this JVM (a hero levelled up keeps his levels): each test
+		// reads it again from the cleared save, as the loader does at the first start
+		if (GameData.getAlienData(0) != null) {
+			GameData.initGameData();
+		}
 		saveTutorialDone();
 		bootToTitle(new DesktopMessage());
 		tapUntil(MainScreen.class);

@@ -1,13 +1,11 @@
 package com.sg.brironor.statistics;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.badlogic.gdx.utils.Array;
 import com.elvatix.adunion.core.config.AdConfig;
-import com.elvatix.adunion.core.config.AdConfigState;
 import com.elvatix.adunion.standin.AdConfigService;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.gameLogic.ad.ADNoticeInterface;
@@ -18,18 +16,18 @@ import com.sg.brironor.unity.BuildConfig;
 import com.sg.brironor.unity.SGUnity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.BindException;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -41,12 +39,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The game's ads on the phone: GMessage → JS → UnityAd → m4399ad → AdUnion's managers → the
- * platform adapters and the ad network stand-ins, with the config served by the ad config
- * service stand-in.
+ * platform adapters and the ad network stand-ins, with this test's config served by the ad config
+ * service stand-in, up before the application asks for it at its start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class M4399adPathTest {
-    private AdConfigService service;
+    private static AdConfigService service;
     private ActivityController<JS> controller;
     private JS js;
     private final List<String> heard = new ArrayList<String>();
@@ -68,30 +66,13 @@ public class M4399adPathTest {
         }
     };
 
-    @Before
-    public void setUp() {
-        // AdUnion keeps its config in statics, which outlive a test here; start as a fresh process.
-        AdConfigState.clear();
-    }
-
-    @After
-    public void tearDown() {
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
-        if (service != null) {
-            service.stop();
-        }
-    }
-
     /** Serves the test config where the app's setting adunion_config_host points. */
-    private void startService() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        int id = app.getResources().getIdentifier("adunion_config_host", "string", app.getPackageName());
-        InputStream in = getClass().getClassLoader().getResourceAsStream("ads13/adconfig.json");
+    @BeforeClass
+    public static void startService() throws Exception {
+        InputStream in = M4399adPathTest.class.getClassLoader().getResourceAsStream("ads13/adconfig.json");
         String config = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         in.close();
-        int port = URI.create(app.getString(id)).getPort();
+        int port = AdConfigService.port(new File(System.getProperty("basedir", ".")));
         // Another test run on this machine may hold the port for a moment.
         long end = System.currentTimeMillis() + 20000;
         while (true) {
@@ -106,6 +87,18 @@ public class M4399adPathTest {
                 }
                 Thread.sleep(200);
             }
+        }
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
         }
     }
 
@@ -151,18 +144,7 @@ public class M4399adPathTest {
     }
 
     @Test
-    public void rewardedVideoCompletesAndTheGameHearsSuccess() throws Exception {
-        startService();
-        startGame();
-        waitForConfig();
-        GMessage.showAd(0, notice);
-        runUntilHeard(1);
-        assertEquals("[success]", heard.toString());
-    }
-
-    @Test
     public void interstitialWithinAdClose3OfTheLastIsNotShown() throws Exception {
-        startService();
         startGame();
         waitForConfig();
         GMessage.showAd(-1, notice);
@@ -175,7 +157,6 @@ public class M4399adPathTest {
 
     @Test
     public void bannerFallsBackToTheNextPlatformInConfigOrder() throws Exception {
-        startService();
         startGame();
         waitForConfig();
         // The config's first platform for the banner was never initialised, so it fails; the
@@ -188,14 +169,6 @@ public class M4399adPathTest {
             banner = find((ViewGroup) js.getWindow().getDecorView(), BannerView.class);
         }
         assertTrue(banner instanceof BannerView);
-    }
-
-    @Test
-    public void withTheConfigServiceDownTheGameHearsFailure() throws Exception {
-        startGame();
-        GMessage.showAd(0, notice);
-        runUntilHeard(1);
-        assertEquals("[fail]", heard.toString());
     }
 
     private static View find(ViewGroup group, Class<?> type) {

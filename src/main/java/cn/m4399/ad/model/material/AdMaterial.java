@@ -50,10 +50,6 @@ public abstract class AdMaterial {
         return new ImageMaterial(id, action, image);
     }
 
-    public String getAdId() {
-        return adId;
-    }
-
     public AdAction getAdAction() {
         return adAction;
     }

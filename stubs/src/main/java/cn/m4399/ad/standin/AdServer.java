@@ -1,11 +1,10 @@
 // Stand-in for the 4399 media-ad server (a remote service that can't be had). It answers in
 // process: a known media key gets one placeholder image ad (a 60x50 blue picture whose click
 // opens a web page) for every banner, interstitial, canvas and roll unit, and one video ad for a
-// unit asked for video material; nothing is preloaded. Tracked events are only counted. The
+// unit asked for video material; nothing is preloaded. Tracked events are taken and dropped. The
 // video address names no server, so only a player that is itself a stand-in plays it.
 package cn.m4399.ad.standin;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class AdServer {
@@ -15,7 +14,6 @@ public class AdServer {
             + "DQ0NvR3t7/G9AXvQ/GfzbVaaAAAAAElFTkSuQmCC";
     private static final String ACTION = "{\"target\":\"url\",\"url\":\"https://example.invalid/ad\","
             + "\"desc\":\"Placeholder ad\"}";
-    private static final Map<String, Integer> sEvents = new HashMap<String, Integer>();
 
     private AdServer() {}
 
@@ -44,19 +42,8 @@ public class AdServer {
     }
 
     /**
-     * Counts one tracked event (1 impression, 2 click, 3 install) of an ad.
+     * Takes one tracked event (1 impression, 2 click, 3 install) of an ad; the stand-in keeps none.
      */
-    public static synchronized void track(String adId, int event) {
-        String k = adId + "#" + event;
-        Integer n = sEvents.get(k);
-        sEvents.put(k, n == null ? 1 : n + 1);
-    }
-
-    /**
-     * How often the event of the ad has been tracked in this process.
-     */
-    public static synchronized int tracked(String adId, int event) {
-        Integer n = sEvents.get(adId + "#" + event);
-        return n == null ? 0 : n;
+    public static void track(String adId, int event) {
     }
 }

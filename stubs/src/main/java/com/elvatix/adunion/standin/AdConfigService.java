@@ -42,12 +42,19 @@ public class AdConfigService {
     public static void main(String[] args) throws IOException {
         File checkout = new File(args.length > 0 ? args[0] : ".");
         String config = read(new File(checkout, "stubs/src/main/java/com/elvatix/adunion/standin/adconfig.json"));
+        new AdConfigService(config).start(port(checkout));
+    }
+
+    /**
+     * The port of the setting adunion_config_host, in the checkout's src/main/res/values/adunion.xml.
+     */
+    public static int port(File checkout) throws IOException {
         Matcher host = Pattern.compile("\"adunion_config_host\"[^>]*>[^<]*:(\\d+)<")
                 .matcher(read(new File(checkout, "src/main/res/values/adunion.xml")));
         if (!host.find()) {
             throw new IOException("no port in the setting adunion_config_host");
         }
-        new AdConfigService(config).start(Integer.parseInt(host.group(1)));
+        return Integer.parseInt(host.group(1));
     }
 
     private static String read(File file) throws IOException {
