@@ -127,8 +127,10 @@ public class ProgressCircle extends Actor {
 		batch.begin();
 	}
 
+	/** A negative y scale flips the fan over its own middle, so it stays on the actor's box. */
 	private void drawFan(PolygonBatch batch) {
-		batch.draw(region, getX(), getY(), getOriginX(), getOriginY(), getWidth(), getHeight(),
+		float originY = getScaleY() < 0 ? getHeight() / 2 : getOriginY();
+		batch.draw(region, getX(), getY(), getOriginX(), originY, getWidth(), getHeight(),
 				getScaleX(), getScaleY(), getRotation());
 	}
 }

@@ -30,6 +30,17 @@ public class TouchListener extends ClickListener {
 		return true;
 	}
 
+	/** A touchUp without an event (MoveButton.cancel) ends the press as a release over the actor. */
+	@Override
+	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+		if (event != null) {
+			super.touchUp(event, x, y, pointer, button);
+		} else if (isPressed()) {
+			cancel();
+			clicked(null, x, y);
+		}
+	}
+
 	/** Called on each accepted press. */
 	public void tap(InputEvent event, float x, float y, int count, int pointer, int button) {
 	}
