@@ -6,12 +6,14 @@ import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.backends.lwjgl3.DefaultLwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.norsatia.desktop.DesktopMessage;
+import org.lwjgl.glfw.GLFW;
 
 /**
  * Desktop start: an 848x480 window running the game. The argument "debug" opens the developer
@@ -42,11 +44,17 @@ public class DesktopLauncher {
 	/**
 	 * The window's input with a text box (the redeem code): the backend's own answers "cancelled"
 	 * at once, so a desktop dialog asks instead and the answer comes back on the game's thread.
+	 * Escape reaches the game as the phone's Back key.
 	 */
 	static class DialogInput extends DefaultLwjgl3Input {
 
 		DialogInput(Lwjgl3Window window) {
 			super(window);
+		}
+
+		@Override
+		public int getGdxKeyCode(int lwjglKeyCode) {
+			return lwjglKeyCode == GLFW.GLFW_KEY_ESCAPE ? Keys.BACK : super.getGdxKeyCode(lwjglKeyCode);
 		}
 
 		@Override

@@ -60,12 +60,12 @@ public class GMain extends GDirectedGame {
 	public void create() {
 		GameStage.init();
 		// Back is handled in front of the stage: screens clear the stage root's listeners on every
-		// switch. The stage still gets the key (StartScreen counts Back presses). Escape stands for
-		// Back on the desktop.
+		// switch. The stage still gets the key (StartScreen counts Back presses). The desktop start
+		// hands Escape over as Back.
 		Gdx.input.setInputProcessor(new InputMultiplexer(new InputAdapter() {
 			@Override
 			public boolean keyDown(int keycode) {
-				if (keycode == Keys.BACK || keycode == Keys.ESCAPE) {
+				if (keycode == Keys.BACK) {
 					back();
 				}
 				return false;
@@ -76,6 +76,10 @@ public class GMain extends GDirectedGame {
 		GluckPreferences.initPreferences();
 		ADCountdown.initADCountdown();
 
+		if (debug) {
+			// the hub's screens need what the logo screen loads first on the release start
+			StartLogoScreen.initAessets();
+		}
 		setScreen(debug ? new MenuScreen() : new StartLogoScreen());
 	}
 

@@ -864,7 +864,8 @@ public class GameLogic {
         enemy.setDefaultMix(0);
         enemy.setMonsterValue(monster, rank, rankRate());
         enemy.addExtra(data.addHp, data.addAttack, data.addDefence);
-        enemy.setExp(GameControl.getControl().getEnemyExp(monster.getType()));
+        if (GameControl.getControl() != null) // no battle control on the developer hub's test screens
+            enemy.setExp(GameControl.getControl().getEnemyExp(monster.getType()));
 
         // The alien must be set before enemies are created; they take its Y as their ground line.
         enemy.setY(alien.getY());
