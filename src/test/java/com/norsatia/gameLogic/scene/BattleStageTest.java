@@ -360,15 +360,10 @@ public class BattleStageTest {
 		held = dir;
 		if (byTouch) {
 			Actor move = find(GameUI.getGameUI(), MoveButton.class);
-			TeachShape hint = find(GameStage.getRoot(), TeachShape.class);
 			GameStage.setViewport(848, 480);
-			if (hint != null) {
-				// the move hint lights a hole over the middle of the button: press in it
-				heldAt = GameStage.getStage().stageToScreenCoordinates(new Vector2(Tools.setOffX + hint.getTx() + 60 * dir, hint.getTy()));
-			} else {
-				heldAt = GameStage.getStage().stageToScreenCoordinates(
-						move.localToStageCoordinates(new Vector2(dir > 0 ? move.getWidth() - 10 : 10, move.getHeight() / 2)));
-			}
+			// the move hint's hole lights the button's right half and lets taps through
+			heldAt = GameStage.getStage().stageToScreenCoordinates(
+					move.localToStageCoordinates(new Vector2(dir > 0 ? move.getWidth() - 10 : 10, move.getHeight() / 2)));
 			Gdx.input.getInputProcessor().touchDown((int) heldAt.x, (int) heldAt.y, 1, 0);
 		} else {
 			Gdx.input.getInputProcessor().keyDown(dir > 0 ? Keys.D : Keys.A);
