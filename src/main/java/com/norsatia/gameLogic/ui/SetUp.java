@@ -179,6 +179,7 @@ public class SetUp extends Group {
 				Tools.getImage(488));
 		exitGame.setVisible(!play);
 		exitGame.setPosition(376, 310);
+		addActor(exitGame);
 		exitGame.addListener(new ClickListener() {
 			public void clicked(InputEvent event, float x, float y) {
 				if (getTapCount() <= 1) {

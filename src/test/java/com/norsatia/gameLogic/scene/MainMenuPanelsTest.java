@@ -94,6 +94,10 @@ public class MainMenuPanelsTest {
 		tap(497);
 		assertNull(About.getAbout().getStage());
 
+		tap(322);
+		tap(487);
+		assertNotNull("exit asked from the settings", ExitPanel.getExitPanel().getStage());
+		tap(610);
 		tap(339);
 		assertNotNull("exit asked", ExitPanel.getExitPanel().getStage());
 		tap(610);

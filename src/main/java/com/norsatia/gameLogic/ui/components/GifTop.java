@@ -1,6 +1,7 @@
 package com.norsatia.gameLogic.ui.components;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.selrelio.Particle.GameParticle;
@@ -31,6 +32,8 @@ public class GifTop extends Group {
 		// buttons are rebuilt.
 		clear();
 		setSize(260, 80);
+		// Only the chest buttons take touches, not the blank area over the stage select's gift.
+		setTouchable(Touchable.childrenOnly);
 		
 		newbieChestButton = new GroupButton(Tools.getImage(321), 1.1f, 1);
 		

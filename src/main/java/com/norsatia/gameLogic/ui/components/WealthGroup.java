@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Align;
@@ -50,6 +51,8 @@ public class WealthGroup extends Group {
     public void intiUI() {
         reset();
         setSize(400 , 52);
+        // Only the two buttons take touches, not the bar's blank area over the hero tabs.
+        setTouchable(Touchable.childrenOnly);
 
         resetWealth();
         int gold = wealth.getGold();
