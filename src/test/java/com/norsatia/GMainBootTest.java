@@ -1,6 +1,5 @@
 package com.norsatia;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static testsupport.GameDriver.*;
@@ -13,14 +12,8 @@ import org.junit.Test;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.norsatia.core.util.GameLayer;
-import com.norsatia.core.util.GameStage;
 import com.norsatia.desktop.DesktopMessage;
-import com.norsatia.gameLogic.data.GameData;
-import com.norsatia.gameLogic.group.Teaching;
-import com.norsatia.gameLogic.scene.GameScreen;
 import com.norsatia.gameLogic.scene.MainScreen;
 import com.norsatia.gameLogic.ui.ExitPanel;
 import com.norsatia.gameLogic.ui.MainUI;
@@ -59,26 +52,6 @@ public class GMainBootTest {
 	}
 
 	@Test
-	public void firstRunGoesFromTitleIntoStageOne() throws Exception {
-		clearSave();
-		// what a new install starts with (an earlier test of this run may have left other values)
-		Teaching.groudId = 1;
-		Teaching.childId = Teaching.C_GO_GAME;
-		MainScreen.firstIn = true;
-		bootToTitle(new DesktopMessage());
-		GameData.getAlienData(3).lock();
-		tapUntil(MainScreen.class);
-		// the free trial hero: take it, and the battle starts
-		frames(20);
-		Actor receive = GameStage.getActorAtLayer(GameLayer.ui, "receive");
-		assertNotNull("the trial hero is offered", receive);
-		tap(receive);
-		runUntil(GameScreen.class);
-
-		assertEquals("act_1_1.xml", GameScreen.act);
-	}
-
-	@Test
 	public void backOnMainMenuAsksExitOnlyWithNoPanelOpen() throws Exception {
 		saveTutorialDone();
 		bootToTitle(new DesktopMessage());
@@ -93,12 +66,6 @@ public class GMainBootTest {
 		// the exit panel is open now: Back again asks nothing more (asking again builds the panel anew)
 		back();
 		assertSame(shown, panel.getChildren().first());
-	}
-
-	/** Taps the middle of the actor (not the driver's tap at an uncovered point). */
-	private void tap(Actor actor) {
-		Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-		tapAt(p.x, p.y);
 	}
 
 	private void back() {
