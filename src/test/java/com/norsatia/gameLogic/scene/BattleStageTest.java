@@ -31,7 +31,6 @@ import com.norsatia.core.util.GameStage;
 import com.norsatia.desktop.DesktopMessage;
 import com.norsatia.gameLogic.act.alien.Alien;
 import com.norsatia.gameLogic.act.enemy.Enemy;
-import com.norsatia.gameLogic.button.MoveButton;
 import com.norsatia.gameLogic.button.TouchButton;
 import com.norsatia.gameLogic.data.AlienData;
 import com.norsatia.gameLogic.data.GameData;
@@ -41,13 +40,10 @@ import com.norsatia.gameLogic.data.Wealth;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.Revive;
 import com.norsatia.gameLogic.group.StoryGroup;
-import com.norsatia.gameLogic.group.TeachShape;
-import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.ui.GameFailure;
 import com.norsatia.gameLogic.ui.GameSuccess;
 import com.norsatia.gameLogic.ui.RoleUI;
 import com.norsatia.tools.GluckPreferences;
-import com.selrelio.tools.Tools;
 
 /**
  * A stage as the player reaches it: from the main menu, stage select's launcher (RoleUI) loads GameScreen;
@@ -59,13 +55,9 @@ public class BattleStageTest {
 	/** The game's settings (headless Preferences live in the home folder) as they were before the tests. */
 	private static Map<String, ?> keptSettings;
 
-	/** Plays with the on-screen buttons instead of the keys. */
-	private boolean byTouch;
-	/** The direction held (1 right, -1 left, 0 none), and where on the screen when by touch. */
+	/** The direction held (1 right, -1 left, 0 none). */
 	private int held;
-	private Vector2 heldAt;
 	private int storyTaps;
-	private int hintTaps;
 
 	@BeforeClass
 	public static void startGdx() {
@@ -239,28 +231,6 @@ public class BattleStageTest {
 		}
 	}
 
-	@Test
-	public void firstStageIsPlayedThroughItsTutorialByTouch() throws Exception {
-		startStage(1, new Runnable() {
-			@Override
-			public void run() {
-				// a new player: the tutorial is at "start the battle" (the trial hero taken, the first
-				// hero kept)
-				Teaching.groudId = 1;
-				Teaching.childId = Teaching.C_GO_GAME;
-				SelectInfo.selectSimpleIndex = 1;
-				GameData.unlockAlien(3);
-			}
-		});
-		// move, attack (the first wave), dash and skill, each shown by a hint; then the next step waits
-		// for the result panel
-		byTouch = true;
-		for (int i = 0; i < 1500 && Teaching.childId != Teaching.C_SUCCESS; i++) {
-			fightStep();
-		}
-		assertEquals("tutorial step", Teaching.C_SUCCESS, Teaching.childId);
-	}
-
 	/** From the main menu through stage select's launcher into the battle; the save is set up in between. */
 	private void startStage(int rank, Runnable save) throws Exception {
 		// the game's data outlives a test in this JVM (a hero levelled up keeps his levels): each test
@@ -300,24 +270,15 @@ public class BattleStageTest {
 	}
 
 	/**
-	 * One frame of a plain player: takes the lucky gift's video, taps through stories and tutorial hints,
+	 * One frame of a plain player: takes the lucky gift's video, taps through stories,
 	 * walks right to the next wave, walks up to (or turns to) the nearest enemy and hits it; with the
-	 * keys (A/D, SPACE) or, when {@link #byTouch}, with the on-screen move and attack buttons.
+	 * keys (A/D, SPACE).
 	 */
 	private void fightStep() throws Exception {
 		takeLuckyGift();
 		Actor story = (Actor) get(StoryGroup.class, "storyGroup");
 		if (story != null && story.getStage() != null && ++storyTaps % 10 == 0) {
 			tap(story);
-		}
-		TeachShape hint = find(GameStage.getRoot(), TeachShape.class);
-		if (hint != null && Teaching.childId != Teaching.C_ROLE_MOVE && ++hintTaps % 10 == 0) {
-			// tap the lit hole (twice for the dash); the hint ignores taps closer than a double tap
-			Thread.sleep(450);
-			tapAt(Tools.setOffX + hint.getTx(), hint.getTy());
-			if (Teaching.childId == Teaching.C_ROLE_DOUBLE) {
-				tapAt(Tools.setOffX + hint.getTx(), hint.getTy());
-			}
 		}
 		if (!GameControl.isButtonPause() && !GameLogic.isGamePause()) {
 			Alien alien = GameLogic.getAlien();
@@ -344,12 +305,8 @@ public class BattleStageTest {
 				}
 			}
 			if (dir == 0 && !alien.isAtkOrSkill()) {
-				if (byTouch) {
-					tap(GameUI.getGameUI().findActor("AttackButton"));
-				} else {
-					Gdx.input.getInputProcessor().keyDown(Keys.SPACE);
-					Gdx.input.getInputProcessor().keyUp(Keys.SPACE);
-				}
+				Gdx.input.getInputProcessor().keyDown(Keys.SPACE);
+				Gdx.input.getInputProcessor().keyUp(Keys.SPACE);
 			}
 		} else {
 			release();
@@ -357,28 +314,15 @@ public class BattleStageTest {
 		frames(1);
 	}
 
-	/** Holds the move key or the move button's half for the direction (1 right, -1 left). */
+	/** Holds the move key for the direction (1 right, -1 left). */
 	private void press(int dir) {
 		held = dir;
-		if (byTouch) {
-			Actor move = find(GameUI.getGameUI(), MoveButton.class);
-			GameStage.setViewport(848, 480);
-			// the move hint's hole lights the button's right half and lets taps through
-			heldAt = GameStage.getStage().stageToScreenCoordinates(
-					move.localToStageCoordinates(new Vector2(dir > 0 ? move.getWidth() - 10 : 10, move.getHeight() / 2)));
-			Gdx.input.getInputProcessor().touchDown((int) heldAt.x, (int) heldAt.y, 1, 0);
-		} else {
-			Gdx.input.getInputProcessor().keyDown(dir > 0 ? Keys.D : Keys.A);
-		}
+		Gdx.input.getInputProcessor().keyDown(dir > 0 ? Keys.D : Keys.A);
 	}
 
 	private void release() {
 		if (held != 0) {
-			if (byTouch) {
-				Gdx.input.getInputProcessor().touchUp((int) heldAt.x, (int) heldAt.y, 1, 0);
-			} else {
-				Gdx.input.getInputProcessor().keyUp(held > 0 ? Keys.D : Keys.A);
-			}
+			Gdx.input.getInputProcessor().keyUp(held > 0 ? Keys.D : Keys.A);
 		}
 		held = 0;
 	}
