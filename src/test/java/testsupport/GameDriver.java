@@ -47,6 +47,7 @@ import com.norsatia.gameLogic.data.Wealth;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.scene.MainScreen;
+import com.norsatia.gameLogic.ui.components.RankIcon;
 import com.norsatia.gameLogic.scene.StartScreen;
 import com.norsatia.tools.ADCountdown;
 import com.norsatia.tools.ActiveGiftsData;
@@ -449,6 +450,28 @@ public final class GameDriver {
 		assertNotNull(actor + " can be touched", p);
 		tapAt(p.x, p.y);
 		frames(3);
+	}
+
+	/** The stage select's icon of the stage (1..7 within the chapter) on the page shown, or null. */
+	public static RankIcon icon(int stage) {
+		List<RankIcon> icons = new ArrayList<RankIcon>();
+		icons(GameStage.getRoot(), icons);
+		for (RankIcon icon : icons) {
+			if (icon.getChildIndex() == stage && uncovered(icon) != null) {
+				return icon;
+			}
+		}
+		return null;
+	}
+
+	private static void icons(Group group, List<RankIcon> found) {
+		for (Actor actor : group.getChildren()) {
+			if (actor instanceof RankIcon && actor.isVisible()) {
+				found.add((RankIcon) actor);
+			} else if (actor instanceof Group && actor.isVisible()) {
+				icons((Group) actor, found);
+			}
+		}
 	}
 
 	/** A stage point where the actor (or a child of it) is the one hit, or null. */

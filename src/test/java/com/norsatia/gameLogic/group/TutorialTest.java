@@ -15,6 +15,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -32,7 +33,6 @@ import com.norsatia.gameLogic.scene.GameUI;
 import com.norsatia.gameLogic.scene.MainScreen;
 import com.norsatia.gameLogic.ui.GameAlienUp;
 import com.norsatia.gameLogic.ui.SelectRankUI;
-import com.norsatia.gameLogic.ui.components.RankIcon;
 import com.selrelio.tools.Tools;
 
 /**
@@ -56,12 +56,17 @@ public class TutorialTest {
 	/** Where a finger is held down on the screen, or null. */
 	private Vector2 held;
 	private float lastX;
+	/** When and where the pad was last pressed. */
+	private long lastPress;
+	private float lastPressX;
 	private int frame;
 
 	@Test
 	public void freshStartPassesEveryStepThenPlaysFreely() throws Exception {
 		clearSave();
 		newProcess();
+		// the battles' chances (enemy moves, the lucky gift) the same on every run
+		MathUtils.random.setSeed(1);
 		bootToTitle(new Platform());
 		tapUntil(MainScreen.class);
 		List<Integer> steps = new ArrayList<Integer>();
@@ -194,11 +199,18 @@ public class TutorialTest {
 		input.touchUp((int) p.x, (int) p.y, 0, 0);
 	}
 
-	private void hold(float x, float y) {
+	private void hold(float x, float y) throws Exception {
 		if (held == null) {
 			// the headless screen has no size, and screen switches resize the viewport to it
 			GameStage.setViewport(848, 480);
 			held = GameStage.getStage().stageToScreenCoordinates(new Vector2(x, y));
+			// a second press of the same half within the tap interval (0.4 s, real time) is a dash: walk only
+			long wait = lastPress + 450000000L - System.nanoTime();
+			if (held.x == lastPressX && wait > 0) {
+				Thread.sleep(wait / 1000000 + 1);
+			}
+			lastPressX = held.x;
+			lastPress = System.nanoTime();
 			Gdx.input.getInputProcessor().touchDown((int) held.x, (int) held.y, 1, 0);
 		}
 	}
@@ -222,28 +234,6 @@ public class TutorialTest {
 		Gdx.input.getInputProcessor().touchDown((int) p.x, (int) p.y, 0, 0);
 		frames(1);
 		Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, 0, 0);
-	}
-
-	/** The stage select's icon of the stage (1..7) on the page shown. */
-	private static RankIcon icon(int stage) {
-		List<RankIcon> icons = new ArrayList<RankIcon>();
-		icons(GameStage.getRoot(), icons);
-		for (RankIcon icon : icons) {
-			if (icon.getChildIndex() == stage && uncovered(icon) != null) {
-				return icon;
-			}
-		}
-		return null;
-	}
-
-	private static void icons(Group group, List<RankIcon> found) {
-		for (Actor actor : group.getChildren()) {
-			if (actor instanceof RankIcon && actor.isVisible()) {
-				found.add((RankIcon) actor);
-			} else if (actor instanceof Group && actor.isVisible()) {
-				icons((Group) actor, found);
-			}
-		}
 	}
 
 	/** The top-most shown actor of that name. */

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -56,28 +54,6 @@ public class MainMenuStagesTest {
 		frames(5);
 		assertTrue("stage select shown", SelectRankUI.getSelectRankUI().isVisible());
 		assertFalse(MainUI.getMainUI().isVisible());
-	}
-
-	/** The stage icons of the page on screen, by stage number within the chapter. */
-	private static RankIcon icon(int child) {
-		List<RankIcon> icons = new ArrayList<RankIcon>();
-		icons(GameStage.getRoot(), icons);
-		for (RankIcon icon : icons) {
-			if (icon.getChildIndex() == child && uncovered(icon) != null) {
-				return icon;
-			}
-		}
-		return null;
-	}
-
-	private static void icons(Group group, List<RankIcon> found) {
-		for (Actor actor : group.getChildren()) {
-			if (actor instanceof RankIcon && actor.isVisible()) {
-				found.add((RankIcon) actor);
-			} else if (actor instanceof Group && actor.isVisible()) {
-				icons((Group) actor, found);
-			}
-		}
 	}
 
 	private static int count(Group group, int imageId) {
