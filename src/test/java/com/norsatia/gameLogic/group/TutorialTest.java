@@ -56,6 +56,9 @@ public class TutorialTest {
 	/** Where a finger is held down on the screen, or null. */
 	private Vector2 held;
 	private float lastX;
+	/** The enemies' hp and the frame it last changed in. */
+	private float lastHp;
+	private int lastHpFrame;
 	/** When and where the pad was last pressed. */
 	private long lastPress;
 	private float lastPressX;
@@ -171,6 +174,22 @@ public class TutorialTest {
 		}
 		lastX = alien.getX();
 		Actor move = find(GameUI.getGameUI(), MoveButton.class);
+		float hp = 0;
+		for (Enemy e : GameLogic.getEnemys()) {
+			hp += e.getHp();
+		}
+		if (hp != lastHp || nearest == null) {
+			lastHp = hp;
+			lastHpFrame = frame;
+		} else if (frame - lastHpFrame > 240) {
+			// kept from hitting back (hit from both sides, say): dash away, as a player would, and come back
+			lastHpFrame = frame;
+			release();
+			Vector2 p = move.localToStageCoordinates(new Vector2(dx > 0 ? 10 : move.getWidth() - 10, move.getHeight() / 2));
+			touch(p.x, p.y);
+			touch(p.x, p.y);
+			return;
+		}
 		if (dir != 0) {
 			Vector2 p = move.localToStageCoordinates(new Vector2(dir > 0 ? move.getWidth() - 10 : 10, move.getHeight() / 2));
 			if (held != null && (held.x != p.x || !alien.isMoveing() && !alien.isAtkOrSkill())) {
