@@ -30,11 +30,19 @@ public class TouchListener extends ClickListener {
 		return true;
 	}
 
-	/** A touchUp without an event (MoveButton.cancel) ends the press as a release over the actor. */
+	/**
+	 * Every press of the pressed pointer ends with clicked(): a release off the actor too, and a touchUp
+	 * without an event (MoveButton.cancel).
+	 */
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 		if (event != null) {
+			boolean releasedOff = isPressed() && pointer == getPressedPointer()
+					&& !isOver(event.getListenerActor(), x, y);
 			super.touchUp(event, x, y, pointer, button);
+			if (releasedOff) {
+				clicked(event, x, y);
+			}
 		} else if (isPressed()) {
 			cancel();
 			clicked(null, x, y);

@@ -101,6 +101,22 @@ public class BattleControlsTest {
 	}
 
 	@Test
+	public void padPressReleasedOffThePadStopsTheHero() throws Exception {
+		MoveButton pad = (MoveButton) findIn(GameUI.getGameUI(), MoveButton.class);
+		Vector2 right = new Vector2(pad.getWidth() - 10, pad.getHeight() / 2);
+		touch(true, pad, right, 0);
+		frames(5);
+		assertTrue("the hero walks", GameLogic.getAlien().isMoveing());
+
+		// the thumb slides up off the pad and lifts there
+		touch(false, pad, new Vector2(right.x, pad.getHeight() + 80), 0);
+		frames(2);
+
+		assertTrue("the pad is let go", GameControl.isKeyUp());
+		assertFalse("the hero stops", GameLogic.getAlien().isMoveing());
+	}
+
+	@Test
 	public void coolDownShadingCoversItsOwnSkillButton() throws Exception {
 		Actor button = GameUI.getGameUI().findActor("SkillButton3");
 		press(button, new Vector2(button.getWidth() / 2, button.getHeight() / 2), 0);
