@@ -427,6 +427,22 @@ public final class GameDriver {
 		return found.isEmpty() ? null : found.get(0);
 	}
 
+	/** The first actor of the type in the actor's tree, itself included, visible or not. */
+	public static <T extends Actor> T find(Actor actor, Class<T> type) {
+		if (type.isInstance(actor)) {
+			return type.cast(actor);
+		}
+		if (actor instanceof Group) {
+			for (Actor child : ((Group) actor).getChildren()) {
+				T found = find(child, type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** Taps the first visible actor showing the image. */
 	public static void tap(int imageId) throws Exception {
 		Actor actor = find(imageId);

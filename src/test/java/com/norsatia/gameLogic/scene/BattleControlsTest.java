@@ -25,7 +25,6 @@ import com.badlogic.gdx.graphics.g2d.PolygonSprite;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.button.MoveButton;
 import com.norsatia.gameLogic.button.ProgressCircle;
@@ -81,7 +80,7 @@ public class BattleControlsTest {
 	@Test
 	public void controlsPausedWhileThePadIsHeldStopTheHero() throws Exception {
 		// the left thumb holds the pad's right half (the first finger), the hero walks
-		MoveButton pad = (MoveButton) findIn(GameUI.getGameUI(), MoveButton.class);
+		MoveButton pad = find(GameUI.getGameUI(), MoveButton.class);
 		Vector2 right = new Vector2(pad.getWidth() - 10, pad.getHeight() / 2);
 		touch(true, pad, right, 0);
 		frames(5);
@@ -95,14 +94,14 @@ public class BattleControlsTest {
 		frames(2);
 		touch(false, pad, right, 0);
 
-		assertNotNull("settings panel", findIn(GameStage.getRoot(), SetUp.class));
+		assertNotNull("settings panel", find(GameStage.getRoot(), SetUp.class));
 		assertTrue("the pad is let go", GameControl.isKeyUp());
 		assertFalse("the hero stops", GameLogic.getAlien().isMoveing());
 	}
 
 	@Test
 	public void padPressReleasedOffThePadStopsTheHero() throws Exception {
-		MoveButton pad = (MoveButton) findIn(GameUI.getGameUI(), MoveButton.class);
+		MoveButton pad = find(GameUI.getGameUI(), MoveButton.class);
 		Vector2 right = new Vector2(pad.getWidth() - 10, pad.getHeight() / 2);
 		touch(true, pad, right, 0);
 		frames(5);
@@ -121,7 +120,7 @@ public class BattleControlsTest {
 		Actor button = GameUI.getGameUI().findActor("SkillButton3");
 		press(button, new Vector2(button.getWidth() / 2, button.getHeight() / 2), 0);
 		frames(10);
-		ProgressCircle shading = (ProgressCircle) findIn(button, ProgressCircle.class);
+		ProgressCircle shading = find(button, ProgressCircle.class);
 		assertTrue("cool-down shown", shading.isVisible());
 
 		// where the fan lands in the button's own coordinates
@@ -166,20 +165,5 @@ public class BattleControlsTest {
 		} else {
 			Gdx.input.getInputProcessor().touchUp((int) p.x, (int) p.y, pointer, 0);
 		}
-	}
-
-	private static Actor findIn(Actor actor, Class<?> type) {
-		if (type.isInstance(actor)) {
-			return actor;
-		}
-		if (actor instanceof Group) {
-			for (Actor child : ((Group) actor).getChildren()) {
-				Actor found = findIn(child, type);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
 	}
 }
