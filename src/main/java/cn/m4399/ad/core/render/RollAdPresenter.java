@@ -147,6 +147,9 @@ public class RollAdPresenter extends AdPresenter {
         View thumb = material.inflate(this, createRenderer(), createAdSize(), archetype);
         rollView.removeAllViews();
         rollView.addView(thumb);
+        if (rollView.getParent() == null && mParent != null) {
+            mParent.addView(rollView);
+        }
         rollView.setVisibility(View.VISIBLE);
 
         Animation animation = AnimationUtils.loadAnimation(getAppContext(),
