@@ -29,10 +29,16 @@ class BannerPositionLoader extends PositionStrategy {
     @Override
     protected void loadPosition(final AdPosition position) {
         BannerPlatform api = AdPlatformRegistry.getInstance().createApi(position);
-        // With no API for the platform, the whole load ends here without moving to the next
-        // position.
+        // With no API for the platform, this counts as a failed position and the load moves to
+        // the next position.
         if (null == api) {
-            listener.onBannerFailed(AdExceptions.getNoPlatformFound(position.platformName));
+            failedCount++;
+            if (failedCount >= positionCount) {
+                listener.onBannerFailed(AdExceptions.getNoPlatformFound(position.platformName));
+                failedCount = 0;
+            } else {
+                next();
+            }
             return;
         }
         // If the activity is gone, this returns with no callback at all.
