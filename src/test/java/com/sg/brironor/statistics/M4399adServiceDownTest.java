@@ -3,10 +3,14 @@ package com.sg.brironor.statistics;
 import android.os.Looper;
 
 import com.badlogic.gdx.utils.Array;
+import com.elvatix.adunion.core.config.AdConfig;
+import com.elvatix.adunion.listener.OnAuInitListener;
+import com.elvatix.adunion.standin.AdConfigService;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.gameLogic.ad.ADNoticeInterface;
 import com.selrelio.JS;
 import com.sg.brironor.pay.SGPay;
+import com.sg.brironor.unity.BuildConfig;
 import com.sg.brironor.unity.SGUnity;
 
 import org.junit.Test;
@@ -14,7 +18,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.net.BindException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -24,7 +30,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The game's ads on a phone that reaches no ad config service (none serves on this run): the
- * positions stay unknown and an ad the game asks for fails.
+ * positions stay unknown and an ad the game asks for fails. A service that answers success but
+ * sends no config is heard as a failure too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class M4399adServiceDownTest {
@@ -66,5 +73,43 @@ public class M4399adServiceDownTest {
             }
         }
         assertEquals("[fail]", heard.toString());
+    }
+
+    @Test
+    public void aSuccessAnswerWithoutConfigIsHeardAsFailure() throws Exception {
+        AdConfigService service = new AdConfigService("null");
+        int port = AdConfigService.port(new File(System.getProperty("basedir", ".")));
+        // Another test run on this machine may hold the port for a moment.
+        for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(200)) {
+            try {
+                service.start(port);
+                break;
+            } catch (BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+            }
+        }
+        final List<String> heard = new ArrayList<String>();
+        try {
+            AdConfig.initConfig(BuildConfig.APP_ID, new OnAuInitListener() {
+                @Override
+                public void onSucceed() {
+                    heard.add("succeed");
+                }
+
+                @Override
+                public void onFailed(String error) {
+                    heard.add("failed");
+                }
+            });
+            for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            service.stop();
+        }
+        assertEquals("[failed]", heard.toString());
     }
 }

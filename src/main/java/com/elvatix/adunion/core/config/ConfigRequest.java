@@ -51,9 +51,9 @@ class ConfigRequest {
                     String message = jsonObject.optString(KEY_MESSAGE);
                     JSONObject data = jsonObject.optJSONObject(KEY_DATA);
 
-                    // Only code 10000 loads the config. Any other code passes the server message
-                    // to onFailed.
-                    if (code != SUCCESS_CODE) {
+                    // Only code 10000 with a data object loads the config. Any other reply passes
+                    // the server message to onFailed.
+                    if (code != SUCCESS_CODE || data == null) {
                         if (listener != null) {
                             listener.onFailed(message);
                         }
