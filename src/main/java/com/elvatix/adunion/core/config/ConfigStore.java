@@ -73,6 +73,9 @@ class ConfigStore {
                     List<AdPosition> adPositions = new ArrayList<>();
                     for (int index = 0; index < channelSize; index++) {
                         JSONObject channelJson = channelArray.optJSONObject(index);
+                        if (channelJson == null) {
+                            continue;
+                        }
                         Log.i("apiservice", String.format("channelJson = auPosId =%s, platform = %s, position= %s", auPosId, channelJson.opt(KEY_CHANNEL), channelJson.opt(KEY_CHANNEL_POS_ID)));
                         // optString gives "" when the field is missing.
                         String adPlatform = channelJson.optString(KEY_CHANNEL);
