@@ -84,9 +84,11 @@ public class TTInterstitialAd extends InterstitialAdapter {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-                // A null or empty result returns without any callback, so the listener hears
-                // neither loaded nor failed.
+                // A null or empty result is reported to the listener as a load failure.
                 if (list == null || list.size() == 0) {
+                    String tipsMsg = AdExceptions.getAdLoadFailedMessage("Interstitial",
+                            "AD list is empty!");
+                    interstitialHelper.onInterstitialLoadFailed(tipsMsg);
                     return;
                 }
                 // This overwrites the reference from any earlier load. onDestroy and show only
