@@ -34,7 +34,7 @@ public class MintegralInterstitial extends InterstitialAdapter {
             // load's success or failure reaches the strategy.
             adReady.set(false);
 
-            // A new handler is built on every load, unlike the single Tencent instance.
+            // A new handler is built on every load, as the Tencent adapter does.
             handler = new MTGInterstitialVideoHandler(activity, position.positionId);
             handler.setInterstitialVideoListener(new InterstitialVideoListener() {
 

@@ -18,8 +18,8 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Keeps one InterstitialAD per adapter and reloads it after each close, so another show() can be
- * served.
+ * Keeps one InterstitialAD at a time, built anew on each load, and reloads it after each close, so
+ * another show() can be served.
  */
 public class TencentInterstitial extends InterstitialAdapter {
 
@@ -27,7 +27,8 @@ public class TencentInterstitial extends InterstitialAdapter {
     private WeakReference<Activity> activityRef;
     private InterstitialAD interstitialAd;
     /**
-     * Set when an ad is received, cleared on no-ad and after each show. show() requires it.
+     * Set when an ad is received, cleared on each load, on no-ad and after each show. show()
+     * requires it.
      */
     private AtomicBoolean adLoaded = new AtomicBoolean(false);
 
@@ -47,11 +48,13 @@ public class TencentInterstitial extends InterstitialAdapter {
             return;
         }
         PlatformData platformData = AdConfig.getPlatformData(position.platformName);
-        // Built only on the first load. Later loads keep the first activity and position ID.
-        if (interstitialAd == null) {
-            interstitialAd = new InterstitialAD(activityRef.get(), platformData.appId,
-                    position.positionId);
+        // Rebuilt on every load so that it uses this call's activity and position ID.
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
+        adLoaded.set(false);
+        interstitialAd = new InterstitialAD(activityRef.get(), platformData.appId,
+                position.positionId);
         // Replaced on every load. The callbacks record stats against this call's position.
         interstitialAd.setADListener(new AbstractInterstitialADListener() {
 
