@@ -48,10 +48,16 @@ public class NativeAdLoader extends PositionStrategy {
         dispatcher.setAdPosition(position);
         NativeAdApi api = NativeApiFactory.getInstance().createApi(position);
         Log.i(TAG, "load ad className =" + position + ", api =" + api);
-        // A missing platform API is reported directly. It neither counts toward failedCount nor
-        // moves on to another position.
+        // A missing platform API counts toward failedCount and moves on to another position like
+        // a failed load.
         if (api == null) {
-            dispatcher.onNativeAdError(AdExceptions.getNoPlatformFound(position.platformName));
+            failedCount++;
+            if (failedCount >= positionCount) {
+                dispatcher.onNativeAdError(AdExceptions.getNoPlatformFound(position.platformName));
+                failedCount = 0;
+            } else {
+                next();
+            }
         } else {
             // The activity is held weakly. If it has been collected, the load fails with a generic
             // message instead of leaking it.
