@@ -36,9 +36,14 @@ public class SplashLoader extends PositionStrategy {
     protected void loadPosition(final AdPosition position) {
         SplashApi api = PlatformFactory.getInstance().createApi(position);
         if (api == null) {
-            // A missing adapter goes straight to the caller without counting toward failedCount or
-            // moving to the next platform.
-            listener.onSplashLoadFailed(AdExceptions.getNoPlatformFound(position.platformName));
+            // A missing adapter counts toward failedCount and moves on to the next platform.
+            failedCount++;
+            if (failedCount >= positionCount) {
+                listener.onSplashLoadFailed(AdExceptions.getNoPlatformFound(position.platformName));
+                failedCount = 0;
+            } else {
+                next();
+            }
             return;
         }
 
