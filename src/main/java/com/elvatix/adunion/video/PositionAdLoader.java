@@ -75,13 +75,21 @@ public class PositionAdLoader extends PositionStrategy {
         // Replaced for each position tried, so show() always uses the last position attempted.
         platformApi = AdPlatformFactory.getInstance().createApi(adPosition);
         if (platformApi == null) {
-            //no platform matching this position was found, notify the failure
-            dispatcher.onVideoAdFailed(AdExceptions.getNoPlatformFound(adPosition.platformName));
+            //no platform matching this position was found, count it and try the next position
+            String errorMsg = AdExceptions.getNoPlatformFound(adPosition.platformName);
+            failedCount++;
+            LogUtils.failedLog(TAG, failedCount, currentIndex, adPosition, errorMsg);
+            if (failedCount >= positionCount) {
+                dispatcher.onVideoAdFailed(errorMsg);
+                failedCount = 0;
+            } else {
+                next();
+            }
             return;
         }
 
-        // This failure and the one above go straight to the dispatcher. They don't count toward
-        // failedCount and don't move on to another position.
+        // This failure goes straight to the dispatcher. It doesn't count toward
+        // failedCount and doesn't move on to another position.
         if (null == activityRef || null == activityRef.get()) {
             dispatcher.onVideoAdFailed("The parameter cannot be null");
             return;

@@ -6,9 +6,11 @@ import android.os.Looper;
 
 import com.elvatix.adunion.core.AdSdk;
 import com.elvatix.adunion.core.model.AdPosition;
+import com.elvatix.adunion.core.model.AdPositionMeta;
 import com.elvatix.adunion.core.model.PlatformData;
 import com.elvatix.adunion.init.impl.MobileAdsInitializer;
 import com.elvatix.adunion.listener.OnAuVideoAdListener;
+import com.elvatix.adunion.video.PositionAdLoader;
 
 import cn.m4399.ad.ProviderQueryShadow;
 import cn.m4399.support.ResourceHelper;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +45,37 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ProviderQueryShadow.class)
 public class M4399RewardVideoShowTest {
     private final List<String> heard = new ArrayList<>();
+    private final OnAuVideoAdListener listener = new OnAuVideoAdListener() {
+        @Override
+        public void onVideoAdLoaded() {
+            heard.add("loaded");
+        }
+
+        @Override
+        public void onVideoAdFailed(String errorMsg) {
+            heard.add("failed " + errorMsg);
+        }
+
+        @Override
+        public void onVideoAdClosed() {
+            heard.add("closed");
+        }
+
+        @Override
+        public void onVideoAdShow() {
+            heard.add("show");
+        }
+
+        @Override
+        public void onVideoAdClicked() {
+            heard.add("clicked");
+        }
+
+        @Override
+        public void onVideoAdComplete() {
+            heard.add("complete");
+        }
+    };
 
     private void idleUntilHeard(String event) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
@@ -67,37 +101,7 @@ public class M4399RewardVideoShowTest {
         AdPosition position = new AdPosition("4", "7728", "au-video");
         M4399RewardVideo video = new M4399RewardVideo();
 
-        video.preloadVideoAd(activity, position, new OnAuVideoAdListener() {
-            @Override
-            public void onVideoAdLoaded() {
-                heard.add("loaded");
-            }
-
-            @Override
-            public void onVideoAdFailed(String errorMsg) {
-                heard.add("failed " + errorMsg);
-            }
-
-            @Override
-            public void onVideoAdClosed() {
-                heard.add("closed");
-            }
-
-            @Override
-            public void onVideoAdShow() {
-                heard.add("show");
-            }
-
-            @Override
-            public void onVideoAdClicked() {
-                heard.add("clicked");
-            }
-
-            @Override
-            public void onVideoAdComplete() {
-                heard.add("complete");
-            }
-        });
+        video.preloadVideoAd(activity, position, listener);
         idleUntilHeard("loaded");
         assertEquals("[loaded]", heard.toString());
 
@@ -113,5 +117,20 @@ public class M4399RewardVideoShowTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals("closed", heard.get(3));
+    }
+
+    @Test
+    public void loaderFallsBackPastAPlatformThisBuildLeavesOut() throws Exception {
+        Support.init(null);
+        AdSdk.initApplicationContext(RuntimeEnvironment.getApplication());
+        new MobileAdsInitializer().init(RuntimeEnvironment.getApplication(),
+                new PlatformData("4", "1967", "secret"));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PositionAdLoader loader = new PositionAdLoader(new AdPositionMeta("au-video", Arrays.asList(
+                new AdPosition("9", "none", "au-video"), new AdPosition("4", "7728", "au-video"))));
+
+        loader.loadVideo(activity, listener);
+        idleUntilHeard("loaded");
+        assertEquals("[loaded]", heard.toString());
     }
 }
