@@ -78,10 +78,10 @@ public class VideoAdManager extends AdLoaderBase {
     public void onDestroy(String posId) {
         if (null != posId) {
             if (null != loaders) {
-                loaders.clear();
+                loaders.remove(posId);
             }
             if (null != listeners) {
-                listeners.clear();
+                listeners.remove(posId);
                 loaders.remove(posId);
             }
             if (null != listeners) {
