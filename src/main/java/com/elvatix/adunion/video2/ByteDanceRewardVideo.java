@@ -84,6 +84,8 @@ public class ByteDanceRewardVideo extends BasePlatformAd {
                 // Show, click, close and complete events are attached to each newly loaded ad, not
                 // to the request.
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean closeReported = false;
+
                     @Override
                     public void onAdShow() {
                         dispatcher.onVideoAdShow();
@@ -96,7 +98,10 @@ public class ByteDanceRewardVideo extends BasePlatformAd {
 
                     @Override
                     public void onAdClose() {
-                        dispatcher.onVideoAdClosed();
+                        if (!closeReported) {
+                            closeReported = true;
+                            dispatcher.onVideoAdClosed();
+                        }
                         // The reload runs on the main thread with the same adPosition, and each
                         // reload is recorded as a request.
                         ThreadUtils.runOnMainThread(new Runnable() {
@@ -126,7 +131,10 @@ public class ByteDanceRewardVideo extends BasePlatformAd {
                     @Override
                     public void onSkippedVideo() {
                         // A skip is reported to the listener as a close.
-                        dispatcher.onVideoAdClosed();
+                        if (!closeReported) {
+                            closeReported = true;
+                            dispatcher.onVideoAdClosed();
+                        }
                     }
                 });
             }
@@ -135,9 +143,10 @@ public class ByteDanceRewardVideo extends BasePlatformAd {
 
     @Override
     public void show(Activity activity, AdPosition adPosition) {
-        // A loaded ad is kept after it has been shown. show() only checks that one exists.
+        // A loaded ad is released once it has been shown. show() only checks that one exists.
         if (null != rewardVideoAd) {
             rewardVideoAd.showRewardVideoAd(activity);
+            rewardVideoAd = null;
         } else {
             dispatcher.onVideoAdFailed(AdExceptions.getAdLoadFailedMessage("Video", "AD not ready now!"));
 
