@@ -398,6 +398,7 @@ public class CustomActions {
         @Override
         public boolean act (float delta){
             if (complete) return true;
+            complete = true;
 
             if(actor instanceof Releasable) {
                 ((Releasable)actor).free();
@@ -405,7 +406,7 @@ public class CustomActions {
                 actor.remove();
             }
 
-            return false;
+            return true;
         }
         @Override
         public void reset() {
@@ -790,7 +791,7 @@ public class CustomActions {
         @Override
         protected void update(float percent) {
             // Reaches radius offset when percent is 1.
-            radius = (1 - percent) * startRadius + offset;
+            radius = (1 - percent) * (startRadius - offset) + offset;
             degree = startDegree + endDegree * percent;
             actor.setPosition(endX + MathUtils.cosDeg(degree) * radius,
                     endY + MathUtils.sinDeg(degree) * radius);
