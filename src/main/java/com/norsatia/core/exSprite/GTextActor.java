@@ -146,8 +146,8 @@ public class GTextActor extends Actor {
 		// same font keep their size.
 		font.getData().setScale(scale);
 		// The layout is filled only while drawing, so getLayout is empty before the first draw.
-		layout.setText(font, text, Color.WHITE, getWidth(), alignment, true);
-		font.draw(batch, text, getX(), getY(), getWidth(), alignment, true);
+		layout.setText(font, text, Color.WHITE, getWidth(), alignment, wrap);
+		font.draw(batch, text, getX(), getY(), getWidth(), alignment, wrap);
 		font.getData().setScale(1f);
 	}
 
