@@ -429,11 +429,12 @@ public class GSound {
      */
     private static void setLoopSoundVolume(float volume) {
         String soundName;
-        LongMap.Values<String> values = loopSound.values();
-        for (Iterator<String> it = values.iterator(); it.hasNext(); ) {
-            soundName = it.next();
+        LongMap.Entries<String> entries = loopSound.entries();
+        for (Iterator<LongMap.Entry<String>> it = entries.iterator(); it.hasNext(); ) {
+            LongMap.Entry<String> entry = it.next();
+            soundName = entry.value;
             Sound sound = (Sound) GAssetsManager.getRes(GRes.getSoundPath(soundName));
-            long key = loopSound.findKey(soundName, true, -1l);
+            long key = entry.key;
             sound.setVolume(key, volume);
         }
     }
