@@ -108,7 +108,6 @@ public class GUI implements Disposable {
 
     public Dialog creatDialog(String name, String title, String styleName, int x, int y, EventListener listener) {
         Dialog dialog = new Dialog(title, skin, styleName);
-        dialog.text("1122");
         dialog.setPosition(x, y);
         if (listener != null) {
             dialog.addListener(listener);
