@@ -629,7 +629,8 @@ public class Alien extends Role {
         GameParticle particle = particleSystem.create(null, getX() + epx, getY() + epy);
         if (isAditive)
             GameLogic.getpEffectFS().addActor(particle);
-        GameLogic.getEffectFS().addActor(particle);
+        else
+            GameLogic.getEffectFS().addActor(particle);
     }
 
     public void particleA(GParticleSystem particleSystem) {
