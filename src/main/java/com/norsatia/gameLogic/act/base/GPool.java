@@ -106,7 +106,7 @@ public class GPool<T> extends Pool<T> {
     }
 
     private void addToList(T object) {
-        if (autoFree) {
+        if (autoFree && !objectList.contains(object, true)) {
             objectList.add(object);
         }
     }
