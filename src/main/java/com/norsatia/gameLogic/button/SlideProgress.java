@@ -53,8 +53,8 @@ public class SlideProgress extends Group {
 				if(tempX<0) tempX =0;
 				if(tempX>progressWidth) tempX = progressWidth;
 				tempX += deltaX;
-				float pat = max - min/setpSize;
-				float value =  (tempX/progressWidth*pat);
+				float pat = max - min;
+				float value =  min + (tempX/progressWidth*pat);
 				setValue(value);
 			}
 		});
