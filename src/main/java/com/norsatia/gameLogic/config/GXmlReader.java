@@ -77,7 +77,7 @@ public abstract class GXmlReader extends XmlReader {
 
     /**
      * Adds a leading '/' so that Class.getResourceAsStream resolves from the classpath root
-     * instead of relative to String's package. For example, "data/ai.xml" becomes "/data/ai.xml".
+     * instead of relative to this class's package. For example, "data/ai.xml" becomes "/data/ai.xml".
      * An empty path throws on charAt(0).
      */
     public static InputStream getStream(String path) {
@@ -85,6 +85,6 @@ public abstract class GXmlReader extends XmlReader {
 		if (path1.charAt(0) != '/') {
 			path1 = "/" + path1;
 		}
-		return "".getClass().getResourceAsStream(path1);
+		return GXmlReader.class.getResourceAsStream(path1);
 	}
 }
