@@ -98,10 +98,10 @@ public class StatusXmlReader extends GXmlReader {
 
         // 属性值是状态id，经 statusMap 换算为实际值
         if (statusMap.size > 0) {
-            config.run = statusMap.get(atk.getIntAttribute("run", 0));
-            config.atk1 = statusMap.get(atk.getIntAttribute("atk1", 0));
-            config.atk2 = statusMap.get(atk.getIntAttribute("atk2", 0));
-            config.atk3 = statusMap.get(atk.getIntAttribute("atk3", 0));
+            config.run = statusMap.get(atk.getIntAttribute("run", 0), config.run);
+            config.atk1 = statusMap.get(atk.getIntAttribute("atk1", 0), config.atk1);
+            config.atk2 = statusMap.get(atk.getIntAttribute("atk2", 0), config.atk2);
+            config.atk3 = statusMap.get(atk.getIntAttribute("atk3", 0), config.atk3);
         }
 
         // Hit and unhit are stored as read, without translation.
