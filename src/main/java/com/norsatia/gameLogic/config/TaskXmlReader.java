@@ -75,8 +75,8 @@ public class TaskXmlReader extends GXmlReader {
     }
 
     /**
-     * Returns one Integer per item. An item that fails to parse is logged and left null, and it is
-     * still added to the task's list. For example, "5,a" gives [5, null].
+     * Returns one Integer per item. Surrounding spaces are ignored, and an item that fails to parse is
+     * logged and stored as 0. For example, "5,a" gives [5, 0].
      */
     private Integer[] strToInt(String[] str) {
 
@@ -85,8 +85,9 @@ public class TaskXmlReader extends GXmlReader {
             number = new Integer[str.length];
             for (int i = 0; i < str.length; i++) {
                 try {
-                    number[i] = Integer.parseInt(str[i]);
+                    number[i] = Integer.parseInt(str[i].trim());
                 } catch (Exception e) {
+                    number[i] = 0;
                     Gdx.app.error("GDX", "TaskXmlReader.strToInt() array index is " + i + ":" + Arrays.toString(str));
                 }
             }
