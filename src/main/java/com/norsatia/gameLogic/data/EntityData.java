@@ -216,7 +216,7 @@ public final class EntityData {
 
         Array<Spot> spotArray;
 		for(int i = 0; i < 5; i++){
-            spotArray = parseJsonSpot(jsonReader, 0);
+            spotArray = parseJsonSpot(jsonReader, i);
 			lockSpots.put(i, spotArray);
 		}
         for(int i = 0; i < 6; i++){
