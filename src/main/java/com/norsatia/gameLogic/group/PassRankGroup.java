@@ -42,8 +42,8 @@ public class PassRankGroup extends Group {
     private int[] card = new int[7];
     private int choiceID;
     /**
-     * Ad outcome counter: 0 while waiting; sendFail and sendCancel raise it; act leaves once at 1
-     * or 2, then parks it at 3. sendSuccess leaves it at 0.
+     * Ad outcome counter: 0 while waiting; sendSuccess, sendFail and sendCancel raise it; act
+     * leaves once at 1 or 2, then parks it at 3.
      */
     int isGuoguan = 0;
     int tempcardId = 0;
@@ -218,6 +218,7 @@ public class PassRankGroup extends Group {
                                     GMessage.showAd(-1, new ADNoticeInterface() {
                                         @Override
                                         public void sendSuccess() {
+                                            isGuoguan++;
                                         }
 
                                         @Override

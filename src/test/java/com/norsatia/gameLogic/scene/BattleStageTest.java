@@ -2,6 +2,7 @@ package com.norsatia.gameLogic.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -26,6 +27,8 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.norsatia.core.util.GRecord;
+import com.norsatia.core.util.GScreen;
+import com.norsatia.core.util.GameLayer;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.desktop.DesktopMessage;
 import com.norsatia.gameLogic.act.alien.Alien;
@@ -36,6 +39,7 @@ import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.data.SelectInfo;
 import com.norsatia.gameLogic.data.SkillData;
 import com.norsatia.gameLogic.data.Wealth;
+import com.norsatia.gameLogic.group.PassRankGroup;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.Revive;
 import com.norsatia.gameLogic.group.StoryGroup;
@@ -228,6 +232,27 @@ public class BattleStageTest {
 			tap(button);
 			assertTrue("skill " + k + " cools down", !alien.isSkilling());
 		}
+	}
+
+	@Test
+	public void passCardInAdModeLeavesForTheMenuOnceTheAdIsWatched() throws Exception {
+		saveTutorialDone();
+		bootToTitle(new DesktopMessage() {
+			@Override
+			public boolean isAD() {
+				return true;
+			}
+		});
+		tapUntil(MainScreen.class);
+		GScreen menu = currentScreen();
+		// the pass screen's card draw, as a cleared stage offers it
+		PassRankGroup pass = new PassRankGroup();
+		GameStage.addToLayer(GameLayer.top, pass);
+		tap(pass.getChildren().get(2));
+		// the cards turn, the ad plays 2 s after the pick and is watched to the end
+		frames(60);
+		assertNull("card screen left", pass.getStage());
+		assertNotSame("back to a new main menu", menu, currentScreen());
 	}
 
 	/** From the main menu through stage select's launcher into the battle; the save is set up in between. */
