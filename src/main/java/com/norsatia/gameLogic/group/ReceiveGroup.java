@@ -84,14 +84,15 @@ public class ReceiveGroup extends UIFill implements NoticeInterface {
     }
 
     /**
-     * The end runnable fires before the page count drops and the children are cleared.
+     * The end runnable fires after the page count drops and the children are cleared.
      */
     private void end() {
-        if (runnable != null)
-            runnable.run();
+        Runnable endRun = runnable;
         Util.pageRemove();
         clear();
         this.setSize(0, 0);
+        if (endRun != null)
+            endRun.run();
     }
 
     public void setEndRunnable(Runnable runnable) {
