@@ -39,6 +39,7 @@ public class SlidingGroup extends UIFill {
         super.initUI();
         end = false;
         start = true;
+        sliding = false;
         bgActor.getColor().a = 0.5f;
         textureActor = new TextureActor(Tools.getImage(492));
         textureActor.setPosition(848 / 2f - textureActor.getWidth() / 2f, 40);
