@@ -266,6 +266,8 @@ public class GameSuccess extends Group {
                         if (!GMain.isNosdk){
                             PassRankGroup pass = new PassRankGroup();
                             addActor(pass);
+                        } else {
+                            gotoGame();
                         }
                     }
                 }
