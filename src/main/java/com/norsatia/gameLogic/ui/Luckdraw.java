@@ -53,7 +53,6 @@ public class Luckdraw extends Group {
 	public void init() {
 		Random r = new Random();
 		delayTime += GMessage.getDialTime() / 1000f;
-		delayTime = 0;
 		shadow = createMask(0.8f);
 		addActor(shadow);
 		shadow.setWidth(800);
@@ -121,11 +120,11 @@ public class Luckdraw extends Group {
 						return;
 					} else {
 						canPress = false;
-						GluckPreferences.saveFirstChoujiang(false);
 						RotateByAction rotateByAction;
 						// While isLoadingin, the wheel spins a fixed 2850 degrees and grants no
 						// reward. It sets isLuckDraw and then removes itself.
 						if (isLoadingin) {
+							GluckPreferences.saveFirstChoujiang(false);
 							rotateByAction = Actions.rotateBy(2850,
 									delayTime, Interpolation.circleOut);
 							addAction(Actions.delay(delayTime, Actions.run(
@@ -159,7 +158,7 @@ public class Luckdraw extends Group {
 										.getBuyCount());
 							}
 							rotateByAction = Actions.rotateBy(
-									ramArray[ramNum], delayTime,
+									ramArray[ramNum] - choujiang_1.getRotation() % 360, delayTime,
 									Interpolation.circleOut);
 							if (GluckPreferences.getFirstChoujiang()) {
 								GluckPreferences.saveFirstChoujiang(false);
@@ -253,9 +252,9 @@ public class Luckdraw extends Group {
 								return;
 							} else {
 								canPress = false;
-								GluckPreferences.saveFirstChoujiang(false);
 								RotateByAction rotateByAction;
 									if (isLoadingin) {
+										GluckPreferences.saveFirstChoujiang(false);
 										rotateByAction = Actions.rotateBy(2850,
 												delayTime, Interpolation.circleOut);
 										addAction(Actions.delay(delayTime, Actions.run(
@@ -272,7 +271,7 @@ public class Luckdraw extends Group {
 										int[] ramArray = { 2550, 2610, 2670, 2730, 2790 };
 										Random random = new Random();
 										ramNum = random.nextInt(ramArray.length);
-										rotateByAction = Actions.rotateBy(ramArray[ramNum], delayTime, Interpolation.circleOut);
+										rotateByAction = Actions.rotateBy(ramArray[ramNum] - choujiang_1.getRotation() % 360, delayTime, Interpolation.circleOut);
 										if(GluckPreferences.getFirstChoujiang()){
 											GluckPreferences.saveFirstChoujiang(false);
 											TextureRegionDrawable textureRegionDrawable = 
