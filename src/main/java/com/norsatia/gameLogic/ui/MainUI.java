@@ -1339,6 +1339,7 @@ public class MainUI extends UIGroup implements PAK_ASSETS {
 
                 icon = new TextureActor(Tools.getImage(273));
                 icon.setPosition(0, 0);
+                addActor(icon);
 
                 infoText = new GTextActor(GameAssist.getBitmapFontSkill());
                 infoText.setAlignment(Align.center);
