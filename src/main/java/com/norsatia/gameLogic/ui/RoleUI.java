@@ -187,7 +187,7 @@ public class RoleUI extends UIGroup implements Contract.IRoleView {
             } else if (roleId == 1 && GameData.getGold() >= 30000) {
                 GameData.unlockAlien(roleId);
                 WealthGroup.getWealthGroup().addGoldNum(-30000);
-                // unlockRun indexes alienItems by roleId, so an item must exist at that index.
+                // unlockRun indexes alienItems by roleId and skips the item when none exists there.
                 unlockRun.run();
             } else {
                 GameData.setCurrentAlien(0);
@@ -260,7 +260,9 @@ public class RoleUI extends UIGroup implements Contract.IRoleView {
     private Runnable unlockRun = new Runnable() {
         @Override
         public void run() {
-            alienItems.get(roleId).unlock();
+            if (roleId < alienItems.size) {
+                alienItems.get(roleId).unlock();
+            }
             Gdx.app.log("GDX_LOG", "RoleUI.unlockRun.run()"+roleId);
         }
     };

@@ -24,6 +24,7 @@ import com.norsatia.gameLogic.ui.SelectRankUI;
 import com.norsatia.gameLogic.ui.components.RankIcon;
 import com.norsatia.gameLogic.ui.components.RankRewardGroup;
 import com.norsatia.gameLogic.ui.components.SlideRank;
+import com.norsatia.gameLogic.ui.components.WealthGroup;
 
 /** Stage select: chapters, simple/elite, stars, locked stages, chapter star chests (jobs J28–J30). */
 public class MainMenuStagesTest {
@@ -108,6 +109,19 @@ public class MainMenuStagesTest {
 		assertEquals("pay item 6 asked", Integer.valueOf(6), bought.get(0));
 		assertFalse(GameData.getAlienData(3).isUnlock());
 		assertTrue(SelectRankUI.getSelectRankUI().isVisible());
+	}
+
+	/** Sailuo still locked when the stages open, the gold for him there when a stage is picked: he is bought. */
+	@Test
+	public void sailuoBoughtForGoldWhenAStageIsPicked() throws Exception {
+		tap(325);
+		frames(20);
+		openStages();
+		WealthGroup.getWealthGroup().setGoldNum(30000);
+		tap(icon(3));
+		frames(5);
+		assertTrue(GameData.getAlienData(1).isUnlock());
+		assertEquals(0, GameData.getGold());
 	}
 
 	@Test
