@@ -92,6 +92,7 @@ public class SelectRankUI extends UIGroup implements
 		simpleRank.setX(224);
 		simpleRank.setY(53);
 		simpleRank.initUI(true);
+		simpleRank.addSelectListener(this);
 		addActor(simpleRank);
 
 		// Six chapter tabs use images 95 to 100, placed at y = 70 + i * 50. For example, tab 2
@@ -308,8 +309,8 @@ public class SelectRankUI extends UIGroup implements
 						
 						int npcclear1 = SelectInfo.getSelectChapter(false);
 						int chapter1 = SelectInfo.getSelectChapterChild(false);
-						if (npcclear1 == SelectInfo.selectSimpleChapter + 1 && npcclear1 != 6 && chapter1 == 0) {
-							SelectInfo.selectSimpleChapter = npcclear1;
+						if (npcclear1 == SelectInfo.selectEliteChapter + 1 && npcclear1 != 6 && chapter1 == 0) {
+							SelectInfo.selectEliteChapter = npcclear1;
 						}
 						// Reapplies the mode so the correct SlideRank is visible before the group
 						// appears.

@@ -82,6 +82,24 @@ public class MainMenuStagesTest {
 		assertFalse(SelectRankUI.getSelectRankUI().isVisible());
 	}
 
+	/** Stage select opens on the chapter last played, 1 here: its star chests are the ones shown. */
+	@Test
+	public void chestsOfTheChapterLastPlayed() throws Exception {
+		SelectInfo.selectSimpleIndex = 16;
+		SelectInfo.selectSimpleChapter = 1;
+		for (int rank = 8; rank <= 10; rank++) {
+			GameData.getSelectInfo().setStarNum(rank, true, 3);
+		}
+		GameData.writeFreeData();
+		restartToMenu();
+		openStages();
+		frames(20);
+		assertEquals(1, currentPage());
+
+		tap(254);
+		assertNotNull("9-star chest of chapter 2 open", chestPanel());
+	}
+
 	/** The chapter page the simple pager shows (its pages lie side by side, 848 wide). */
 	private static int currentPage() throws Exception {
 		SlideRank pager = (SlideRank) get(SelectRankUI.class.getDeclaredField("simpleRank"), SelectRankUI.getSelectRankUI());
