@@ -183,7 +183,7 @@ public class Activitys extends Group implements RunListener {
 				button.setVisible(false);
 				button.addListener(clickListener(i));
 				// without SDK the recharge entry is not shown
-				if(GMain.isNosdk && i==ID_CHONGZHI)
+				if(GMain.isNosdk && i==ID_CHOUJIANG)
 					continue;
 				this.addActor(button);
 				this.buttons.add(button);
