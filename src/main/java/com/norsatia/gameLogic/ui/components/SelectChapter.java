@@ -50,6 +50,7 @@ public class SelectChapter extends Group {
         this.simple = simple;
         // Removes the actors of any earlier initUI call before the page is rebuilt.
         this.clear();
+        rankIcons.clear();
         // selectInfo has to be loaded before getStar and getSelectIndex are called below.
         resetSelectInof();
         spots = EntityData.getMapBaseSpotArray(0);
