@@ -190,10 +190,10 @@ public class SlideRound<T extends Actor> extends GClipGroup {
             int i;
             // Negative keys wrap to the end of the array. With gridLeft -1 and five items, key -1
             // holds item 4 and keys 0..gridRight hold items 0..gridRight. Needs at least -gridLeft
-            // items and more than gridRight items.
+            // items; keys past the last item are left empty.
             for (i = gridLeft; i < 0; i++)
                 showMap.put(i, array.get(array.size + i));
-            for (i = 0; i <= gridRight; i++)
+            for (i = 0; i <= gridRight && i < array.size; i++)
                 showMap.put(i, array.get(i));
         }
     }
@@ -296,13 +296,16 @@ public class SlideRound<T extends Actor> extends GClipGroup {
 
         int left = index + gridLeft;
         int right = index + gridRight;
-        // Only the left edge wraps here: with five items, index 0 puts item 4 at gridLeft.
+        // Both edges wrap here: with five items, index 0 puts item 4 at gridLeft and index 4
+        // puts item 0 at gridRight.
         if (index == 0) {
             left = array.size + gridLeft;
         } else if (index == array.size - 1) {
-            right = gridRight;
+            right = gridRight - 1;
         }
         showMap.put(gridLeft, array.get(left));
+        for (int i = gridLeft + 1; i < gridRight; i++)
+            showMap.put(i, array.get((index + i + array.size) % array.size));
         showMap.put(0, array.get(index));
         showMap.put(gridRight, array.get(right));
 
@@ -328,14 +331,13 @@ public class SlideRound<T extends Actor> extends GClipGroup {
             int difference = findIndex - index;
             int dir = -1;
             // Choose the shorter way round. Rolling right (1) brings earlier items in. With five
-            // items, moving from 0 to 3 gives difference -3 < -2, so dir is 1 and rate (3 / 2) % 2
-            // + 1 = 2 grids.
-            if (difference > 0 && difference < size || difference < -size) {
+            // items, moving from 0 to 3 gives difference -3 < -2, so dir is 1 and rate
+            // min(3, 5 - 3) = 2 grids.
+            if (difference > 0 && difference <= size || difference < -size) {
                 dir = 1;
             }
-            difference = Math.abs(difference) / 2;
-            difference %= 2;
-            difference++;
+            difference = Math.abs(difference);
+            difference = Math.min(difference, array.size - difference);
             Gdx.app.log("GDX_LOG", "SlideRound.goIndex():" + difference + " " + dir);
             addAction(goActon(dir, difference));
         }
