@@ -222,6 +222,7 @@ public class UIScreen extends GScreen {
 		group.debug();
 		// Index 2 is the middle of the five items added above, indices 0 to 4.
 		group.setSelectedIndex(2, true);
+		GameStage.addToLayer(GameLayer.max, group);
 	}
 	
 	public void skill() {
