@@ -254,7 +254,7 @@ public class SimpalAPE {
     public static double getVX(int srcx,int srcy,int x,int y){
         double  L = getRange(srcx, srcy, x, y);
         double angle =  getAngle_XY_X(srcx,srcy,x,y);
-        double temp = Math.cos(angle) * L;
+        double temp = Math.cos(getRadian(angle)) * L;
         return  x +temp;
     }
     /*
@@ -263,8 +263,8 @@ public class SimpalAPE {
     public static double getVY(int srcx,int srcy,int x,int y){
         double  L = getRange(srcx, srcy, x, y);
         double angle =  getAngle_XY_X(srcx,srcy,x,y);
-        double temp = Math.sin(angle) * L;
-        return x + temp;
+        double temp = Math.sin(getRadian(angle)) * L;
+        return y + temp;
     }
 
     /**
