@@ -19,11 +19,11 @@ public class ActorShapeSprite extends Group {
 	private GShape shape;
 
 	/**
-	 * Static, so one array is shared by every instance. GShape keeps the array itself rather than
-	 * its values. A later createMyRect(Rect) on any instance therefore moves the rectangles of all
-	 * instances that used this overload.
+	 * Per instance, so each instance has its own array. GShape keeps the array itself rather than
+	 * its values. A later createMyRect(Rect) on this instance therefore replaces its earlier
+	 * rectangle.
 	 */
-	private static float[] myRect = new float[8];
+	private float[] myRect = new float[8];
 	/**
 	 * Per instance, but the same array is reused, so each call replaces the earlier rectangle.
 	 */
