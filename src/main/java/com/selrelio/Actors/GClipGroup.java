@@ -56,9 +56,11 @@ public class GClipGroup extends Group {
 
 		if (touchable && getTouchable() != Touchable.enabled)
 			return null;
-		// x and y are in this group's local coordinates, so they are compared with the clip box
-		// directly.
-		if (isClipping() && (x < clipX || y < clipY || x > clipX + clipW || y > clipY + clipH))
+		// x and y are in this group's local coordinates; without isFollow the clip box is in
+		// parent coordinates, so the group's position is added before comparing.
+		float cx = x + (isFollow ? 0 : getX());
+		float cy = y + (isFollow ? 0 : getY());
+		if (isClipping() && (cx < clipX || cy < clipY || cx > clipX + clipW || cy > clipY + clipH))
 			return null;
 		return super.hit(x, y, touchable);
 	}
