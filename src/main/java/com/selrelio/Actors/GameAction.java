@@ -219,9 +219,10 @@ public class GameAction {
 	public static final void startAction(Actor actor, boolean forever, int times) {
 		// actions_2为空时直接执行addAction加入的动作
 		if (actions_2.size < 1) {
-			// With no setAction groups, the raw addAction steps run instead; this path skips
-			// clean(), so those steps stay stored.
+			// With no setAction groups, the raw addAction steps run instead; this path also
+			// calls clean(), so those steps are not kept for the next build.
 			startAction_2(actor, forever, times);
+			clean();
 		} else {
 			Action[] as = new Action[actions_2.size];
 			for (int i = 0; i < as.length; i++)
