@@ -50,11 +50,12 @@ public class LoadFont implements GameConstant {
 		
 		Colors.put("WriteColour", new Color(getColor(255, 255, 255))); // 白色255,255,255
 		
-		// These raw values are also read as RGBA8888, so the lowest byte is alpha.
-		Colors.put("zise", new Color(10836704)); // 紫色
-		Colors.put("lvse", new Color(7728684)); // 绿色
-		Colors.put("cengse", new Color(16759333)); // 橙色
-		Colors.put("lanse", new Color(-13116161)); // 蓝色
+		// These raw values hold RGB in the low three bytes, so they are shifted into RGBA8888 with
+		// full alpha.
+		Colors.put("zise", new Color((10836704 << 8) | 0xFF)); // 紫色
+		Colors.put("lvse", new Color((7728684 << 8) | 0xFF)); // 绿色
+		Colors.put("cengse", new Color((16759333 << 8) | 0xFF)); // 橙色
+		Colors.put("lanse", new Color((-13116161 << 8) | 0xFF)); // 蓝色
 	}
 
 	public static void initFont() {
@@ -139,9 +140,12 @@ public class LoadFont implements GameConstant {
 		BitmapFont.BitmapFontData LabelfontdaTa = getBitmapFontData();
 		BitmapFont font = getBitmapFont();
 		Label.LabelStyle Labelstyle = new Label.LabelStyle(font, Color.WHITE);
-		// Replaces the label instead of updating it: the new one is not positioned or added to a
-		// stage here, and clean() afterwards removes only this new instance.
-		txtlLabel = new Label(str, Labelstyle);
+		// Builds the label on the first call; later calls update it in place, so its position and
+		// stage stay as they are.
+		if (txtlLabel == null)
+			txtlLabel = new Label(str, Labelstyle);
+		else
+			txtlLabel.setText(str);
 		LabelfontdaTa.markupEnabled = true;
 		txtlLabel.setHeight(0);
 		txtlLabel.setColor(Color.WHITE);
