@@ -85,8 +85,13 @@ public class ActorImageExtra extends ActorInterface implements GameConstant {
 		Color color = getColor();
 		// Multiplies in parentAlpha so fading a parent group fades this image too.
 		batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
-		batch.draw(img, getX(), getY(), getOriginX(), getOriginY(),
-				getWidth(), getHeight(), getScaleX(), getScaleY(), getRotation());
+		float w = isFlipX ? -getWidth() : getWidth();
+		float h = isFlipY ? -getHeight() : getHeight();
+		batch.draw(img, isFlipX ? getX() + getWidth() : getX(),
+				isFlipY ? getY() + getHeight() : getY(),
+				isFlipX ? getOriginX() - getWidth() : getOriginX(),
+				isFlipY ? getOriginY() - getHeight() : getOriginY(),
+				w, h, getScaleX(), getScaleY(), getRotation());
 		setColor(color);
 	}
 
