@@ -151,7 +151,7 @@ public class ActorInterface extends Actor{
 	}
 
 	public int getInjureTime() {
-		return double_attack;
+		return injureTime;
 	}
 
 	public int getLevel() {
@@ -439,7 +439,7 @@ public class ActorInterface extends Actor{
 	}
 
 	public void setInjureTime(int injureTime) {
-		this.double_attack = injureTime;
+		this.injureTime = injureTime;
 	}
 
 	public void setLevel(int level) {
