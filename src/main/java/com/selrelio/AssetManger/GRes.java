@@ -219,10 +219,9 @@ public abstract class GRes implements GameConstant {
 		try {
 			isr = new BufferedReader(file.reader("UTF-8"));
 			String content = "";
-			// readLine strips line terminators, so lines are joined with no separator. For
-			// example, "a\nb" comes back as "ab".
+			// readLine strips line terminators, so a newline is appended after each line.
 			while (null != (content = isr.readLine())) {
-				sb.append(content);
+				sb.append(content).append('\n');
 			}
 			return sb.toString();
 		} catch (Exception e) {
