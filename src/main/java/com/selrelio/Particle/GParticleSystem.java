@@ -39,7 +39,7 @@ public class GParticleSystem extends Pool<GameParticle> implements Disposable,Ga
 	 * Disposes every registered system, then empties the table.
 	 */
 	public static void disposeAll() {
-		for (Integer particleName : particleManagerTable.keys())
+		for (Integer particleName : particleManagerTable.keys().toArray())
 			particleManagerTable.get(particleName).dispose();
 		particleManagerTable.clear();
 	}
@@ -159,7 +159,8 @@ public class GParticleSystem extends Pool<GameParticle> implements Disposable,Ga
 		// The sample effect is disposed below, so this system cannot create particles afterwards.
 		particleManagerTable.remove(particleName);
 		// 释放活动对象内存
-		for (GameParticle particle : buff) {
+		for (int i = buff.size - 1; i >= 0; i--) {
+			GameParticle particle = buff.get(i);
 			particle.remove();
 			free(particle);
 			particle.dispose();
@@ -232,6 +233,7 @@ public class GParticleSystem extends Pool<GameParticle> implements Disposable,Ga
 		this.defaultGroup = defaultGroup;
 	}
 	public void setLoop(boolean loop) {
+		this.isLoop = loop;
 		// Changes the sample's emitters, from which newObject builds later particles.
 		for (ParticleEmitter pe : effectSample.getEmitters()) {
 			pe.setContinuous(loop);
