@@ -30,13 +30,14 @@ public class GameParticle extends Group implements Pool.Poolable, Disposable,Rel
 		count++;
 	}
 	/**
-	 * This constructor leaves particle unset, so the methods that delegate to it cannot be used on
-	 * such an instance.
+	 * This constructor loads the particle's effect from the asset manager by its particle id.
 	 */
 	public GameParticle(int particleName) {
 		setTransform(false);
 		System.err.println("this  11111");
-		pool = new GParticleSystem(particleName, 1,1);
+		this.particle = new GParticle(particleName);
+		addActor(particle);
+		count++;
 	}
 	@Override
 	public void act(float delta) {
