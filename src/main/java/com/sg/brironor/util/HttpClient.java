@@ -125,9 +125,8 @@ public class HttpClient {
 				int code = httpClientResponse.getCode();
 				// A non-200 status calls fail with that status; transport errors call fail(-1).
 				if (code == HttpURLConnection.HTTP_OK) {
-					String result;
+					String result = httpClientResponse.getResultAsString();
 					try {
-						result = httpClientResponse.getResultAsString();
 						request.success(result);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -249,8 +248,8 @@ public class HttpClient {
 				}
 				result = builder.toString();
 			} catch (IOException e) {
-				// A read error yields an empty string rather than an exception.
-				result = "";
+				// A read error is passed on to the caller as an unchecked exception.
+				throw new RuntimeException(e);
 			} finally {
 				HttpClient.closeQuietly(reader);
 			}
