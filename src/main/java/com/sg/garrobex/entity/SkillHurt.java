@@ -18,9 +18,9 @@ public class SkillHurt implements Entity {
 
 	public SkillHurt(String string) {
 		// Fourteen '$'-separated fields. Name (2) and info (13) stay strings, fields 7 to 9 are
-		// floats, and the rest are ints. Split drops an empty trailing info, so split[13] then
-		// throws. A '$' inside name shifts every later field.
-		String[] split = string.split("[$]");
+		// floats, and the rest are ints. Split keeps an empty trailing info, so split[13] is
+		// then "". A '$' inside name shifts every later field.
+		String[] split = string.split("[$]", -1);
 		skillId = TypeConvertUtil.toInt(split[0]);
 		type = TypeConvertUtil.toInt(split[1]);
 		name = split[2];
