@@ -43,16 +43,22 @@ public class InterstitialStrategy extends PositionStrategy {
         api = InterstitialApiFactory.getInstance().createApi(position);
         if (api == null) {
 
-            // Reported straight to the caller, without moving on to the next position.
-            listenerProxy.onInterstitialLoadFailed(AdExceptions.getNoPlatformFound(position.platformName));
+            // Counts as a failed position and moves on to the next one.
+            failedCount++;
+            if (failedCount >= positionCount) {
+                listenerProxy.onInterstitialLoadFailed(AdExceptions.getNoPlatformFound(position.platformName));
+                failedCount = 0;
+            } else {
+                next();
+            }
 
         } else {
 
             Activity activity = null;
             if (activityRef != null) activity = activityRef.get();
 
-            // The activity may have been reclaimed. This also ends the attempt without trying
-            // other positions.
+            // The activity may have been reclaimed. This ends the attempt without trying other
+            // positions.
             if (activity == null) {
                 listenerProxy.onInterstitialLoadFailed("The parameter cannot be null");
             } else {
