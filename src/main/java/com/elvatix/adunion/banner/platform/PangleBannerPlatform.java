@@ -138,9 +138,10 @@ public class PangleBannerPlatform extends AbstractBannerPlatform {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty or null list returns with no callback, so the caller is never told the
-                // load ended.
+                // An empty or null list is reported to the listener as a load failure.
                 if (ads == null || ads.size() == 0) {
+                    if (CheckUtils.checkObjectNotNull(listener))
+                        listener.onBannerFailed(AdExceptions.getAdLoadFailedMessage("Banner", "AD list is empty!"));
                     return;
                 }
                 expressAd = ads.get(0);
