@@ -124,6 +124,9 @@ public class GdtNativeAd implements NativeAdApi, NativeExpressAD.NativeExpressAD
             if (listener != null) {
                 listener.onNativeAdLoaded(expressAdView);
             }
+        } else if (listener != null) {
+            listener.onNativeAdError(AdExceptions.getAdLoadFailedMessage("Native",
+                    "AD list is empty!"));
         }
 
     }
