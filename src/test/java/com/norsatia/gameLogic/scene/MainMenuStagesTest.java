@@ -24,6 +24,7 @@ import com.norsatia.gameLogic.ui.SelectRankUI;
 import com.norsatia.gameLogic.ui.components.RankIcon;
 import com.norsatia.gameLogic.ui.components.RankRewardGroup;
 import com.norsatia.gameLogic.ui.components.SlideRank;
+import com.norsatia.gameLogic.ui.components.WealthGroup;
 
 /** Stage select: chapters, simple/elite, stars, locked stages, chapter star chests (jobs J28–J30). */
 public class MainMenuStagesTest {
@@ -81,6 +82,24 @@ public class MainMenuStagesTest {
 		assertFalse(SelectRankUI.getSelectRankUI().isVisible());
 	}
 
+	/** Stage select opens on the chapter last played, 1 here: its star chests are the ones shown. */
+	@Test
+	public void chestsOfTheChapterLastPlayed() throws Exception {
+		SelectInfo.selectSimpleIndex = 16;
+		SelectInfo.selectSimpleChapter = 1;
+		for (int rank = 8; rank <= 10; rank++) {
+			GameData.getSelectInfo().setStarNum(rank, true, 3);
+		}
+		GameData.writeFreeData();
+		restartToMenu();
+		openStages();
+		frames(20);
+		assertEquals(1, currentPage());
+
+		tap(254);
+		assertNotNull("9-star chest of chapter 2 open", chestPanel());
+	}
+
 	/** The chapter page the simple pager shows (its pages lie side by side, 848 wide). */
 	private static int currentPage() throws Exception {
 		SlideRank pager = (SlideRank) get(SelectRankUI.class.getDeclaredField("simpleRank"), SelectRankUI.getSelectRankUI());
@@ -108,6 +127,19 @@ public class MainMenuStagesTest {
 		assertEquals("pay item 6 asked", Integer.valueOf(6), bought.get(0));
 		assertFalse(GameData.getAlienData(3).isUnlock());
 		assertTrue(SelectRankUI.getSelectRankUI().isVisible());
+	}
+
+	/** Sailuo still locked when the stages open, the gold for him there when a stage is picked: he is bought. */
+	@Test
+	public void sailuoBoughtForGoldWhenAStageIsPicked() throws Exception {
+		tap(325);
+		frames(20);
+		openStages();
+		WealthGroup.getWealthGroup().setGoldNum(30000);
+		tap(icon(3));
+		frames(5);
+		assertTrue(GameData.getAlienData(1).isUnlock());
+		assertEquals(0, GameData.getGold());
 	}
 
 	@Test
