@@ -37,7 +37,6 @@ import com.norsatia.gameLogic.button.KillButton;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TouchButton;
 import com.norsatia.gameLogic.constant.A;
-import com.norsatia.gameLogic.data.ExpBook;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.RuleGroup;
 import com.norsatia.gameLogic.scene.GameAssist;
@@ -240,7 +239,7 @@ public class UIScreen extends GScreen {
 	public void expUp() {
 		
 		for(int i = 0; i < 3; i++) {
-			((ExpBook) GameData.getExpBooks().get(i)).addNumber(2);
+			GameData.getExpBooks().get(i).addNumber(2);
 		}
 		WealthGroup.getWealthGroup().addDiamondNum(1000);
 		ExpUp expUp = ExpUp.getExpUp();

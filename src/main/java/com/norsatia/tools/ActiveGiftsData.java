@@ -5,7 +5,6 @@ import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.MainUI;
-import com.norsatia.gameLogic.ui.components.AlienItem;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -20,13 +19,13 @@ public class ActiveGiftsData {
 	private static Runnable unlockRun = new Runnable() {
 		@Override
 		public void run() {
-			((AlienItem) MainUI.getMainUI().getAlienItems().get(MainUI.getMainUI().getRoleId())).unlock();
+			MainUI.getMainUI().getAlienItems().get(MainUI.getMainUI().getRoleId()).unlock();
 		}
 	};
 	private static Runnable unlockRun2 = new Runnable() {
 		@Override
 		public void run() {
-			((AlienItem) MainUI.getMainUI().getAlienItems().get(MainUI.getMainUI().getRoleId())).refresh();
+			MainUI.getMainUI().getAlienItems().get(MainUI.getMainUI().getRoleId()).refresh();
 		}
 	};
 	

@@ -25,8 +25,8 @@ public class MapTileLayer extends tmxMapLoad {
 		TiledMapTileLayer layer = (TiledMapTileLayer) getLayer(layerName);
 		int lw = layer.getWidth();
 		int lh = layer.getHeight();
-		int tw = (int) layer.getTileWidth();
-		int th = (int) layer.getTileHeight();
+		int tw = layer.getTileWidth();
+		int th = layer.getTileHeight();
 
 		// Walks the cells in row-major order. With lw = 10, i = 23 gives column 3 and row 2, drawn
 		// at (3*tw, 2*th).

@@ -50,7 +50,7 @@ public class LoadDataBase {
 			ts = (T[]) Array.newInstance(clazz, strs.length);
 			Constructor<T> constructor = clazz.getConstructor(String.class);
 			for (int i = 0; i < strs.length; i++) {
-				ts[i] = (T) constructor.newInstance(strs[i]);
+				ts[i] = constructor.newInstance(strs[i]);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
