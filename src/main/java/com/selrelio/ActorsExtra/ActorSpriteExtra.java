@@ -30,11 +30,11 @@ public class ActorSpriteExtra extends ActorInterface implements GameConstant {
 	}
 
 	/**
-	 * z is passed to libGDX setPosition as the alignment of the point.
+	 * align is passed to libGDX setPosition as the alignment of the point.
 	 */
-	public ActorSpriteExtra(int x, int y,int z, Group group,int... id) {
+	public ActorSpriteExtra(int x, int y,int align, Group group,int... id) {
 		create(id);
-		setPosition(x, y,z);
+		setPosition(x, y,align);
 		group.addActor(this);
 	}
 	
@@ -44,8 +44,8 @@ public class ActorSpriteExtra extends ActorInterface implements GameConstant {
 		group.addActor(this);
 	}
 
-	public ActorSpriteExtra(int x, int y,int z,int drawLayer, int... id) {
-		init(x, y,z, drawLayer, id);
+	public ActorSpriteExtra(int x, int y,int align,int drawLayer, int... id) {
+		init(x, y,align, drawLayer, id);
 	}
 	
 	/**
@@ -109,9 +109,9 @@ public class ActorSpriteExtra extends ActorInterface implements GameConstant {
 	 * @param drawLayer 渲染的层
 	 * @param id 图片集合
 	 */
-	public void init(int x, int y,int z,int drawLayer, int... id) {
+	public void init(int x, int y,int align,int drawLayer, int... id) {
 		create(id);
-		setPosition(x, y,z);
+		setPosition(x, y,align);
 		GameStage.addActor(this, drawLayer);
 	}
 	
