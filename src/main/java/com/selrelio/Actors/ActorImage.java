@@ -27,9 +27,9 @@ public class ActorImage extends ActorInterface implements GameConstant {
 		this.imgIndex = imgIndex;
 		img = Tools.getImage(imgIndex);
 		setSize(img.getRegionWidth(), img.getRegionHeight());
-		// Only anchor 12 is recorded. Position stays as set, and origin stays at 0,0 because setXY
-		// is not called.
-		anchor = 12;
+		// Only anchor ANTHOR_TOP_LEFT is recorded. Position stays as set, and origin stays at 0,0
+		// because setXY is not called.
+		anchor = ANTHOR_TOP_LEFT;
 	}
 
 	public ActorImage(int imgIndex, int x, int y) {
@@ -37,12 +37,12 @@ public class ActorImage extends ActorInterface implements GameConstant {
 		this.imgIndex = imgIndex;
 		img = Tools.getImage(imgIndex);
 		setSize(img.getRegionWidth(), img.getRegionHeight());
-		anchor = 12;
+		anchor = ANTHOR_TOP_LEFT;
 		setPosition(x, y);
 	}
 
 	public ActorImage(int imgIndex, int x, int y, int layer) {
-		init(imgIndex, x, y, false, 12, layer);
+		init(imgIndex, x, y, false, ANTHOR_TOP_LEFT, layer);
 	}
 
 	public ActorImage(int imgIndex, int x, int y, int layer, int anchor) {
@@ -54,15 +54,15 @@ public class ActorImage extends ActorInterface implements GameConstant {
 	}
 
 	public ActorImage(int imgIndex, int x, int y, Group gr) {
-		init(imgIndex, x, y, false, 12, gr);
+		init(imgIndex, x, y, false, ANTHOR_TOP_LEFT, gr);
 	}
 
 	public ActorImage(int imgIndex, int x, int y, GameLayer gameLayer) {
-		init(imgIndex, x, y, false, 12, gameLayer);
+		init(imgIndex, x, y, false, ANTHOR_TOP_LEFT, gameLayer);
 	}
 
 	public ActorImage(int imgIndex, int x, int y, boolean isFlipX, Group gr) {
-		init(imgIndex, x, y, isFlipX, 12, gr);
+		init(imgIndex, x, y, isFlipX, ANTHOR_TOP_LEFT, gr);
 	}
 
 	/**

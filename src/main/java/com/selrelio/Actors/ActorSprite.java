@@ -80,7 +80,7 @@ public class ActorSprite extends Actor implements GameConstant {
 	 *            图片ID可以是多个
 	 */
 	public ActorSprite(int x, int y, int layer, int... imgID0) {
-		init(x, y, 12, layer, imgID0);
+		init(x, y, ANTHOR_TOP_LEFT, layer, imgID0);
 	}
 	/**
 	 * 创建动画层

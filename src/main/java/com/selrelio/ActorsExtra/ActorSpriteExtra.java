@@ -49,10 +49,10 @@ public class ActorSpriteExtra extends ActorInterface implements GameConstant {
 	}
 	
 	/**
-	 * Uses alignment 12 for the position.
+	 * Uses alignment ANTHOR_TOP_LEFT for the position.
 	 */
 	public ActorSpriteExtra(int x, int y, int drawLayer, int... id) {
-		init(x, y,12, drawLayer, id);
+		init(x, y,ANTHOR_TOP_LEFT, drawLayer, id);
 	}
 
 	public ActorSpriteExtra(int... id) {
