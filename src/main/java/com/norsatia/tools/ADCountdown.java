@@ -60,8 +60,7 @@ public class ADCountdown {
 		// minutes and 5 seconds, shown as "02:05".
 		float minutes = curSec % 3600 / 60;//以分钟为单位刷新时间
 		float seconds = curSec % 60;
-		String timeStr = numbToString(minutes) + ":" + numbToString(seconds);
-		return timeStr;
+		return numbToString(minutes) + ":" + numbToString(seconds);
 	}
 	/**
 	 * Truncates toward zero and pads single digits to two, so 7.9 gives "07".

@@ -100,14 +100,12 @@ public class SimpalAPE {
     public static float myround(double f) {
         // Rounds to two decimals, so 1.236 gives 1.24. The float result may still not be exact.
         long templ = Math.round(f * 100);
-        float retd = (float) (templ / 100.0);
-        return retd;
+        return (float) (templ / 100.0);
     }
 
     public static double  myround2(double f) {
         // Math.round rounds halves upward, so -2.5 gives -2.
-        long templ = Math.round(f );
-        return templ ;
+        return Math.round(f );
     }
     /**
      * 求修正后的位置

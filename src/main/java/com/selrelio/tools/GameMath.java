@@ -58,8 +58,7 @@ public class GameMath {
 		float ty = a.getY();
 		float tx1 = a1.getX();
 		float ty1 = a1.getY();
-		float r = GameMath.calcNormalAngle(tx + a.w / 2, ty + a.h / 2, tx1, ty1);
-		return r;
+		return GameMath.calcNormalAngle(tx + a.w / 2, ty + a.h / 2, tx1, ty1);
 	}
 
 	public static float getRad(float x1, float y1, float tx1, float y2) {

@@ -49,8 +49,7 @@ public class CustomActions {
      */
 
     public static FreeActorAction FreeActor() {
-        FreeActorAction a = Actions.action(FreeActorAction.class);
-        return a;
+        return Actions.action(FreeActorAction.class);
     }
     /**
      * 移动至指定位置

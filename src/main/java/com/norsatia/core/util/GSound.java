@@ -74,8 +74,7 @@ public class GSound {
     }
 
     private static String getMusicPath(int musicIndex) {
-        String fullName = "music/" + PAK_ASSETS.MUSIC_NAME[musicIndex];
-        return fullName;
+        return "music/" + PAK_ASSETS.MUSIC_NAME[musicIndex];
     }
 
     public static void playMusic() {
@@ -203,8 +202,7 @@ public class GSound {
     }
 
     private static String getSoundPath(int soundNameIndex) {
-        String fullName = "sound/" + PAK_ASSETS.SOUND_NAME[soundNameIndex];
-        return fullName;
+        return "sound/" + PAK_ASSETS.SOUND_NAME[soundNameIndex];
     }
 
     private static String getSoundName(int soundNameIndex) {
@@ -218,8 +216,7 @@ public class GSound {
         if (!soundPool.containsKey(soundName)) {
             initSound(soundName);
         }
-        Sound sound = soundPool.get(soundName);
-        return sound;
+        return soundPool.get(soundName);
     }
 
     /**

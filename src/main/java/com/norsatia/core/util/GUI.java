@@ -147,8 +147,7 @@ public class GUI implements Disposable {
     }
 
     public Table creatTable() {
-        Table table = new Table(skin);
-        return table;
+        return new Table(skin);
     }
 
     /**

@@ -68,7 +68,6 @@ public class FreeActor extends TextureActor implements Pool.Poolable, Releasable
 	public static <T extends FreeActor> T freeActor(Class<T> type) {
 		// Shared pool per class from Pools, keeping at most 50 free instances.
 		Pool<T> pool = Pools.get(type, 50);
-		T freeActor = pool.obtain();
-		return freeActor;
+		return pool.obtain();
 	}
 }

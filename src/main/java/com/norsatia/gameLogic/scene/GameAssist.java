@@ -61,8 +61,7 @@ public class GameAssist {
     public static NinePatchActor creatNinePatch(float width, float height) {
         TextureRegion ninePatchRegion = new TextureRegion(Tools.getImage(471));
         NinePatch patch = NinePatchActor.creatNinePatch(ninePatchRegion, 60, 60, 60, 60);
-        NinePatchActor ninePatchActor = new NinePatchActor(patch, 0, 0, width, height);
-        return ninePatchActor;
+        return new NinePatchActor(patch, 0, 0, width, height);
     }
 
     /**
@@ -71,8 +70,7 @@ public class GameAssist {
     public static NinePatchActor creatNinePatchSmal(float width, float height) {
         TextureRegion ninePatchRegion = new TextureRegion(Tools.getImage(472));
         NinePatch patch = NinePatchActor.creatNinePatch(ninePatchRegion, 30, 30, 30, 30);
-        NinePatchActor ninePatchActor = new NinePatchActor(patch, 0, 0, width, height);
-        return ninePatchActor;
+        return new NinePatchActor(patch, 0, 0, width, height);
     }
 
     /**

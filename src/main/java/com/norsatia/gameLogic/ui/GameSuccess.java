@@ -410,8 +410,7 @@ public class GameSuccess extends Group {
      */
     private TextureActor createTag(boolean complete) {
         int i = complete ? 392 : 393;
-        TextureActor actor = new TextureActor(Tools.getImage(i));
-        return actor;
+        return new TextureActor(Tools.getImage(i));
     }
 
     /**

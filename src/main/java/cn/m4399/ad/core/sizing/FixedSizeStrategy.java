@@ -36,7 +36,6 @@ public class FixedSizeStrategy extends AdSizer {
 
     @Override
     public float getAdWidth() {
-        float width = getResources().getDimension(widthRes);
-        return width;
+        return getResources().getDimension(widthRes);
     }
 }

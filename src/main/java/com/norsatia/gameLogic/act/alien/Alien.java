@@ -519,8 +519,7 @@ public class Alien extends Role {
             }
         });
 
-        Action delay = Actions.delay(FAST_TIMG_LONG, run);
-        return delay;
+        return Actions.delay(FAST_TIMG_LONG, run);
     }
 
     private void fastEnd() {
