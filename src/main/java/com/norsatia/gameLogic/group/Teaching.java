@@ -248,7 +248,7 @@ public class Teaching {
 		Gdx.app.log("GDX_LOG", "Teaching.checkTeach() excuteId=" + excuteId + " indexId=" + indexId + " groudId="
 				+ groudId + " childId=" + childId);
 		// 不可进入 或已结束
-		if (canNext == false || groudId >= 10) {
+		if (canNext == false || groudId >= G_10) {
 			return false;
 		}
 
@@ -295,7 +295,7 @@ public class Teaching {
 					childId = C_GO_RANK;
 				} else if (childId > indexId && indexId == G_2) {
 					childId = C_SELECT_RANK;
-				} else if (indexId == 4) {
+				} else if (indexId == C_ROLE_MOVE) {
 					GameUI gUI = GameUI.getGameUI();
 					if (gUI != null) {
 						gUI.setSkillShow(false);
@@ -304,9 +304,9 @@ public class Teaching {
 				}
 				break;
 			case G_4:
-				if (childId > indexId && indexId == 14) {
+				if (childId > indexId && indexId == C_GO_RANK_TOW) {
 					childId = C_GO_RANK_TOW;
-				} else if (childId > indexId && indexId == 15) {
+				} else if (childId > indexId && indexId == C_SELECT_RANK_TOW) {
 					childId = C_SELECT_RANK_TOW;
 				}
 				break;
