@@ -13,6 +13,7 @@ import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Input;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Window;
 import com.norsatia.desktop.DesktopMessage;
+import com.norsatia.pak.GameConstant;
 import org.lwjgl.glfw.GLFW;
 
 /**
@@ -31,7 +32,7 @@ public class DesktopLauncher {
 		DesktopMessage message = new DesktopMessage();
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle(message.getAppName());
-		config.setWindowedMode(848, 480);
+		config.setWindowedMode(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 		config.setForegroundFPS(60);
 		new Lwjgl3Application(new GMain(message, debug), config) {
 			@Override

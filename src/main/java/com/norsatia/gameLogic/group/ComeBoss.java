@@ -9,6 +9,7 @@ import com.esotericsoftware.spine.Event;
 import com.norsatia.core.spine.SpineActor;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.scene.GameLogic;
+import com.norsatia.pak.GameConstant;
 
 public class ComeBoss extends Group {
 
@@ -21,7 +22,7 @@ public class ComeBoss extends Group {
 	private ObjectMap<Integer, Integer> id2Name = new ObjectMap<Integer, Integer>(9);
 	
 	public ComeBoss() {
-		setSize(848, 480);
+		setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 		id2Name.put(1, 371);
 		id2Name.put(9, 372);
 		id2Name.put(10, 373);
@@ -53,7 +54,7 @@ public class ComeBoss extends Group {
 		float duration = spineActor.getAnimationState().getCurrent(0).getEndTime() / spineActor.getTimeScale();
 		TextureActor name = new TextureActor(Tools.getImage(bossName));
 		float uiH = name.getHeight() * 5 / 3;
-		name.setPosition(0, 480 - uiH);
+		name.setPosition(0, GameConstant.SCREEN_HEIGHT - uiH);
 		name.setRotation(-8);
 		name.getColor().a = 0.3f;
 		// The name fades in during the first quarter of the animation and slides during the first

@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.selrelio.tools.Tools;
 import com.norsatia.core.util.LoadScreen;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.tools.Util;
 
 /**
@@ -22,7 +23,7 @@ public class LoadingGroup extends LoadScreen.LoadingActor {
 	public static float delayTime = 0;
 
 	public LoadingGroup() {
-		this.setSize(848, 480);
+		this.setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 		initAssert();
 		start();
 	}

@@ -5,6 +5,7 @@ import com.selrelio.tools.Tools;
 import com.esotericsoftware.spine.AnimationState;
 import com.norsatia.core.spine.SpineActor;
 import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.pak.GameConstant;
 
 /**
  * 进场动画
@@ -45,7 +46,7 @@ public class OutShow extends Group {
     public void initUI(int id) {
         // Drops previous children so a repeated initUI does not stack actors.
         clear();
-        setSize(848, 480);
+        setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
         bgActor = new TextureActor(Tools.getImage(0));
         this.addActor(bgActor);
 

@@ -19,6 +19,7 @@ import com.norsatia.gameLogic.data.Wealth;
 import com.norsatia.gameLogic.ui.GameSuccess;
 import com.norsatia.gameLogic.ui.Luckdraw;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
+import com.norsatia.pak.GameConstant;
 
 import java.util.Random;
 
@@ -100,7 +101,7 @@ public class PassRankGroup extends Group {
                 // (480 - h + h) / 2 is always 240, so y = 240 - 150 - 65 + 36 = 61; x = 424 - w/2
                 // + 230.
                 gou.setPosition(424 - gou.getWidth() / 2 + 200 + 98 - 68,
-                        (480 - gou.getHeight() + gou.getHeight()) / 2 - 150 - 65 + 36);
+                        (GameConstant.SCREEN_HEIGHT - gou.getHeight() + gou.getHeight()) / 2 - 150 - 65 + 36);
                 addActor(gou);
 
                 // Shares qblq's claim listener, so both images start the same request.
@@ -152,7 +153,7 @@ public class PassRankGroup extends Group {
         shadow = Luckdraw.createMask(0.8f);
         addActor(shadow);
         shadow.setWidth(800);
-        shadow.setHeight(480);
+        shadow.setHeight(GameConstant.SCREEN_HEIGHT);
 
         guoguan001 = new Image(Tools.getImage(111));
         guoguan001.setPosition(424 - guoguan001.getWidth() / 2, 240 - guoguan001.getHeight() / 2 - 30);
@@ -261,11 +262,11 @@ public class PassRankGroup extends Group {
         card = getSequence(7);
 
         qblq = new Image(Tools.getImage(40));
-        qblq.setPosition(424 - qblq.getWidth() / 2 + 200 + 59, (480 - qblq.getHeight() + qblq.getHeight()) / 2
+        qblq.setPosition(424 - qblq.getWidth() / 2 + 200 + 59, (GameConstant.SCREEN_HEIGHT - qblq.getHeight() + qblq.getHeight()) / 2
                 + 150 + 30);
 
         cha = new Image(Tools.getImage(587));
-        cha.setPosition(424 - cha.getWidth() / 2 - 200 - 94 + 60, (480 - cha.getHeight() + cha.getHeight()) / 2
+        cha.setPosition(424 - cha.getWidth() / 2 - 200 - 94 + 60, (GameConstant.SCREEN_HEIGHT - cha.getHeight() + cha.getHeight()) / 2
                 - 150 - 82 + 14 + 43);
     }
 

@@ -37,6 +37,7 @@ import com.norsatia.gameLogic.ui.GameSuccess;
 import com.norsatia.gameLogic.ui.MainUI;
 import com.norsatia.gameLogic.ui.components.GifLeft;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.pak.PAK_ASSETS;
 import com.norsatia.tools.GluckPreferences;
 import com.norsatia.tools.PayItem;
@@ -323,7 +324,7 @@ public class PopUp implements PAK_ASSETS {
         // The 848x480 panel catches taps over the whole layout, and under package 1 any tap on it
         // starts the purchase.
         FreeGroup buypanle = FreeGroup.group();
-        buypanle.setSize(848, 480);
+        buypanle.setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
         buypanle.addListener(b);
 
         // 确定
@@ -388,7 +389,7 @@ public class PopUp implements PAK_ASSETS {
                 }
                 rectangle.addListener(b);
                 rectangle.setWidth(800);
-                rectangle.setHeight(480);
+                rectangle.setHeight(GameConstant.SCREEN_HEIGHT);
                 rectangle.moveBy(-100, -40);
 
                 p = getLeftTop(size);
@@ -1349,7 +1350,7 @@ public class PopUp implements PAK_ASSETS {
     /** 创建遮罩 */
     public static GShapeSprite createMask(float alpha) {
         GShapeSprite gs = new GShapeSprite();
-        gs.createRectangle(true, 0, 0, 848, 480);
+        gs.createRectangle(true, 0, 0, GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
         gs.setColor(new Color(0f, 0f, 0f, alpha));
         return gs;
     }// end method createMask()
@@ -1375,7 +1376,7 @@ public class PopUp implements PAK_ASSETS {
         r.addActor(rectangle);
 
         rectangle.setWidth(800);
-        rectangle.setHeight(480);
+        rectangle.setHeight(GameConstant.SCREEN_HEIGHT);
 
         FreeActor bg = FreeActor.createTextureActor(region(91));
         r.addActor(bg);

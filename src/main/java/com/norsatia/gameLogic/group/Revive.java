@@ -22,6 +22,7 @@ import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.pak.PAK_ASSETS;
 
 /**
@@ -169,7 +170,7 @@ public class Revive extends UIFill implements PAK_ASSETS {
         // Full-screen 848x480 panel carrying the revive listener, so in layout 1 a tap anywhere
         // revives.
         FreeGroup buyPanle = FreeGroup.group();
-        buyPanle.setSize(848, 480);
+        buyPanle.setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
         buyPanle.addListener(reviveListener);
 
         // 关闭按钮
@@ -220,7 +221,7 @@ public class Revive extends UIFill implements PAK_ASSETS {
                 if (PopUp.isAddMask())
                     addActor(shadow);
                 shadow.setWidth(1800);
-                shadow.setHeight(480);
+                shadow.setHeight(GameConstant.SCREEN_HEIGHT);
                 shadow.moveBy(-200, -50);
 
                 colse.setRegion(Tools.getImage(587));

@@ -12,6 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.GameConstant;
 
 import java.util.ArrayList;
 
@@ -38,7 +39,7 @@ public class RuleGroup extends Group {
     private BitmapFont bitmapFont = GameAssist.getBitmapFont1();
 
     public RuleGroup() {
-        setSize(848, 480);
+        setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
         // The listener sits on the stage, so it sees every event whether or not it hits this
         // group. Stage coordinates are made local by subtracting only this group's position. That
         // matches the children only while its parent sits unscaled at the stage origin.

@@ -13,6 +13,7 @@ import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.constant.GRunnable;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.scene.GameLogic;
+import com.norsatia.pak.GameConstant;
 
 /**
  * 滑动有限
@@ -42,7 +43,7 @@ public class SlidingGroup extends UIFill {
         sliding = false;
         bgActor.getColor().a = 0.5f;
         textureActor = new TextureActor(Tools.getImage(492));
-        textureActor.setPosition(848 / 2f - textureActor.getWidth() / 2f, 40);
+        textureActor.setPosition(GameConstant.SCREEN_WIDTH / 2f - textureActor.getWidth() / 2f, 40);
         textureActor.setOrigin(Align.center);
         addActor(textureActor);
 
@@ -65,7 +66,7 @@ public class SlidingGroup extends UIFill {
         // remove it.
         GameStage.getRoot().addListener(actorGestureListener);
         end = true;
-        allScreen.create(this, 848 / 2f, 480 / 2f);
+        allScreen.create(this, GameConstant.SCREEN_WIDTH / 2f, GameConstant.SCREEN_HEIGHT / 2f);
         Teaching.getTeaching().checkTeach(4, 18);
 
     }

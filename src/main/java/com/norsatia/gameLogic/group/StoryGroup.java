@@ -18,6 +18,7 @@ import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.EntityData;
 import com.norsatia.gameLogic.data.SelectInfo;
 import com.norsatia.gameLogic.scene.GameAssist;
+import com.norsatia.pak.GameConstant;
 
 /**
  * 剧情组，显示剧情
@@ -88,12 +89,12 @@ public class StoryGroup extends UIFill {
         GShapeSprite maskup = new GShapeSprite();
         // Bars start just past the bottom and top edges and slide in to y 0–120 and 360–480 over
         // 0.5 s.
-        maskup.createRectangle(true, 0, -120, 848, 120);
+        maskup.createRectangle(true, 0, -120, GameConstant.SCREEN_WIDTH, 120);
         maskup.addAction(Actions.moveBy(0, 120, 0.5f));
         maskup.setColor(0, 0, 0, 1);
 
         GShapeSprite maskdown = new GShapeSprite();
-        maskdown.createRectangle(true, 0, 480, 848, 120);
+        maskdown.createRectangle(true, 0, GameConstant.SCREEN_HEIGHT, GameConstant.SCREEN_WIDTH, 120);
         maskdown.addAction(Actions.moveBy(0, -120, 0.5f));
         maskdown.setColor(0, 0, 0, 1);
         this.addActor(maskup);
@@ -188,7 +189,7 @@ public class StoryGroup extends UIFill {
 
         // Any other location, including null, uses the right-hand layout.
         if ("left".equals(location)) {
-            roleActor.setPosition(162.5f, 480 - roleActor.getHeight(), Align.bottom | Align.center);
+            roleActor.setPosition(162.5f, GameConstant.SCREEN_HEIGHT - roleActor.getHeight(), Align.bottom | Align.center);
             nameActor.setPosition(295, 364);
             // These name images get a slightly different x.
             if (nameResId == 526) {

@@ -9,6 +9,7 @@ import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.selrelio.tools.Tools;
 import com.norsatia.gameLogic.button.FreeActor;
+import com.norsatia.pak.GameConstant;
 
 /**
  * 显示某个区域时激活，没有激活的区域都会遮盖一层黑纱
@@ -64,9 +65,9 @@ public class TeachShape extends FreeGroup {
         float yH_S = ty + height / 2f;
         float xW = tx + width / 2f;
 
-        FreeActor actor = createShape(0, 0, 848, yH);
-        FreeActor actor1 = createShape(xW, yH, 848 - xW, height);
-        FreeActor actor2 = createShape(0, yH_S, 848, 480 - yH_S);
+        FreeActor actor = createShape(0, 0, GameConstant.SCREEN_WIDTH, yH);
+        FreeActor actor1 = createShape(xW, yH, GameConstant.SCREEN_WIDTH - xW, height);
+        FreeActor actor2 = createShape(0, yH_S, GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT - yH_S);
         FreeActor actor3 = createShape(0, yH, tx - width / 2f, height);
 
         addActor(actor);

@@ -3,6 +3,7 @@ package com.norsatia.gameLogic.group;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.selrelio.tools.Tools;
 import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.pak.GameConstant;
 
 /**
  * 所有面板的实现都需要有的遮罩
@@ -25,7 +26,7 @@ public abstract class UIFill extends Group {
      */
     public void initUI() {
         clear();
-        setSize(848, 480);
+        setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
         bgActor = new TextureActor(Tools.getImage(0));
         bgActor.getColor().a = 0.9f;
         addActor(bgActor);

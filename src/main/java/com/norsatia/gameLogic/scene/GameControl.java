@@ -32,6 +32,7 @@ import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.group.StoryGroup;
 import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.my.MyLog;
+import com.norsatia.pak.GameConstant;
 
 public class GameControl extends Group{
 	
@@ -189,7 +190,7 @@ public class GameControl extends Group{
 		tempX = (int) (x - SCREEN_POS);
 		// 848 is twice SCREEN_POS, a full screen width, so the camera's left edge stays where the
 		// whole view fits inside the map.
-		tempX = clamp(tempX, 0, (int)(getMapWidth() - 848));
+		tempX = clamp(tempX, 0, (int)(getMapWidth() - GameConstant.SCREEN_WIDTH));
 
 		// The camera moves at most one frame's travel toward the target. When it is closer than
 		// that it lands on the target exactly, so it never overshoots.
@@ -542,9 +543,9 @@ public class GameControl extends Group{
 		if(getDebug())
 		{
 			// Debug markers: blue is leftX, red is startX, yellow is rightX.
-			GShapeTools.drawRectangle(batch, Color.BLUE, leftX, 0, 4, 480, true);
-			GShapeTools.drawRectangle(batch, Color.RED, startX, 0, 2, 480, true);
-			GShapeTools.drawRectangle(batch, Color.YELLOW, rightX - 4, 0, 4, 480, true);
+			GShapeTools.drawRectangle(batch, Color.BLUE, leftX, 0, 4, GameConstant.SCREEN_HEIGHT, true);
+			GShapeTools.drawRectangle(batch, Color.RED, startX, 0, 2, GameConstant.SCREEN_HEIGHT, true);
+			GShapeTools.drawRectangle(batch, Color.YELLOW, rightX - 4, 0, 4, GameConstant.SCREEN_HEIGHT, true);
 		}
 	}
 	public ActMap getActMap() {

@@ -37,6 +37,7 @@ import com.norsatia.gameLogic.data.AlienData;
 import com.norsatia.gameLogic.data.EntityData;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.my.MyLog;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.tools.Util;
 
 public class GameLogic {
@@ -917,7 +918,7 @@ public class GameLogic {
     private void addEnemyToMap(Enemy enemy) {
         if (enemy == null)
             return;
-        float startX = Tools.setOffX + 848.0F;
+        float startX = Tools.setOffX + GameConstant.SCREEN_WIDTH;
         float dis = MathUtils.random(200, 300) * enemy.getLocation();
         float x = alien.getX() + dis;
 

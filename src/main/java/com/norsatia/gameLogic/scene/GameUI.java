@@ -51,6 +51,7 @@ import com.norsatia.gameLogic.listener.DirButtonListener;
 import com.norsatia.gameLogic.ui.GameFailure;
 import com.norsatia.gameLogic.ui.GameSuccess;
 import com.norsatia.gameLogic.ui.SetUp;
+import com.norsatia.pak.GameConstant;
 
 /**
  * 游戏主界面，操作界面
@@ -92,7 +93,7 @@ public class GameUI extends Group {
         // not affect them.
         setTransform(false);
         this.gameControl = gameControl;
-        setSize(848, 480);
+        setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 
         addActor(actions);
 

@@ -25,6 +25,7 @@ import com.norsatia.gameLogic.group.Receive;
 import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.ui.Luckdraw;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.tools.GluckPreferences;
 
 /**
@@ -106,7 +107,7 @@ public class StartScreen extends GScreen {
                 // 848x480 full-screen touch target. It stays hidden until the intro animation
                 // ends, so a tap cannot skip the intro.
                 allScreen = new Group();
-                allScreen.setSize(848, 480);
+                allScreen.setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
                 allScreen.setVisible(false);
                 allScreen.addListener(new InputListener() {
 

@@ -23,6 +23,7 @@ import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.mvp.BookPersenter;
 import com.norsatia.gameLogic.ui.mvp.Contract;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.tools.Util;
 
 /**
@@ -77,7 +78,7 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
 		// The singleton is rebuilt on every open, so old children are cleared first.
 		this.clear();
 		Util.pageAdd();
-		setSize(848, 480);
+		setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 		TextureActor bgActor = new TextureActor(Tools.getImage(0));
 		bgActor.getColor().a = 0.7f;
 		this.addActor(bgActor);

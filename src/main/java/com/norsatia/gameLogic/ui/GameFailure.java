@@ -12,6 +12,7 @@ import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TextureButton;
 import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.scene.MainScreen;
+import com.norsatia.pak.GameConstant;
 
 //游戏失败页面
 public class GameFailure extends Group {
@@ -32,7 +33,7 @@ public class GameFailure extends Group {
 	public void initUI() {
 		// Clears old children so calling initUI again does not stack a second copy.
 		this.clear();
-		this.setSize(848, 480);
+		this.setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 		TextureActor bg = new TextureActor(Tools.getImage(0));
 		bg.getColor().a = 0.7f;
 		addActor(bg);

@@ -36,6 +36,7 @@ import com.norsatia.gameLogic.my.GuangGao;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.scene.GameLogic;
 import com.norsatia.gameLogic.scene.MainScreen;
+import com.norsatia.pak.GameConstant;
 
 /**
  * Result overlay shown after a level is cleared. initUI applies the rewards, records the star
@@ -80,7 +81,7 @@ public class GameSuccess extends Group {
     public void initUI() {
         clear();
         isIn = false;
-        setSize(848, 480);
+        setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
         TextureActor bg = new TextureActor(Tools.getImage(0));
         bg.getColor().a = 0.7f;
         addActor(bg);

@@ -14,6 +14,7 @@ import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.mvp.Contract;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.tools.Util;
 
 /**
@@ -34,7 +35,7 @@ public class LockUI extends UIGroup implements Contract.ILockView {
         clear();
         // Paired with Util.pageRemove in close.
         Util.pageAdd();
-        setSize(848, 480);
+        setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
         Image image = new Image(Tools.getImage(1));
         addActor(image);
         panel = new Group();

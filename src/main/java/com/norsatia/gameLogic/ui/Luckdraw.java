@@ -22,6 +22,7 @@ import com.norsatia.gameLogic.group.Teaching;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.scene.StartScreen;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.tools.GluckPreferences;
 
 import java.util.Random;
@@ -56,7 +57,7 @@ public class Luckdraw extends Group {
 		shadow = createMask(0.8f);
 		addActor(shadow);
 		shadow.setWidth(800);
-		shadow.setHeight(480);
+		shadow.setHeight(GameConstant.SCREEN_HEIGHT);
 		shadow2 = createMask(0.0f);
 		choujiang_1 = new Image(Tools.getImage(57));
 		choujiang_2 = new Image(Tools.getImage(58));
@@ -70,26 +71,26 @@ public class Luckdraw extends Group {
 		"GluckPreferences.getBuyCount()==="+GluckPreferences.getBuyCount());
 		gSpriteTime = new GNumSprite(Tools.getImage(62),
 				GluckPreferences.getBuyCount(), -3);
-		choujiang_2.setPosition((848 - choujiang_2.getWidth()) / 2,
-				(480 - choujiang_2.getHeight()) / 2);
-		choujiang_3.setPosition((848 - choujiang_3.getWidth()) / 2,
-				(480 - choujiang_3.getHeight()) / 2 - 200);
+		choujiang_2.setPosition((GameConstant.SCREEN_WIDTH - choujiang_2.getWidth()) / 2,
+				(GameConstant.SCREEN_HEIGHT - choujiang_2.getHeight()) / 2);
+		choujiang_3.setPosition((GameConstant.SCREEN_WIDTH - choujiang_3.getWidth()) / 2,
+				(GameConstant.SCREEN_HEIGHT - choujiang_3.getHeight()) / 2 - 200);
 		addActor(choujiang_2);
 		addActor(choujiang_1);
 		addActor(choujiang_5);
 		addActor(choujiang_3);
 		addActor(hand);
 		// choujiang_1 is the part that rotates, centered on x 424 of the 848-wide layout.
-		choujiang_1.setPosition(424 - choujiang_1.getWidth() / 2, (480 - choujiang_1.getHeight()) / 2 - 25);
+		choujiang_1.setPosition(424 - choujiang_1.getWidth() / 2, (GameConstant.SCREEN_HEIGHT - choujiang_1.getHeight()) / 2 - 25);
 		choujiang_5.setPosition(424 - choujiang_5.getWidth() / 2,
-				(480 - choujiang_5.getHeight() + choujiang_1.getHeight()) / 2
+				(GameConstant.SCREEN_HEIGHT - choujiang_5.getHeight() + choujiang_1.getHeight()) / 2
 						+ 150);
 		hand.setPosition(choujiang_5.getX() + choujiang_5.getWidth()/2 - hand.getWidth()/2,
 				choujiang_5.getY()-50);
 		// moveTo targets are captured here, so the hand bobs 50 down and back once a second around
 		// this spot. Moving the hand later does not move the loop.
 		hand.addAction(Actions.forever(Actions.sequence(Actions.moveTo(hand.getX(), hand.getY()-50, 0.5f), Actions.moveTo(hand.getX(), hand.getY(), 0.5f))));
-		close.setPosition(848 - close.getWidth(), 10);
+		close.setPosition(GameConstant.SCREEN_WIDTH - close.getWidth(), 10);
 		close.addListener(new ClickListener() {
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
@@ -239,7 +240,7 @@ public class Luckdraw extends Group {
 		if (isLoadingin) {
 			addActor(shadow2);
 			shadow2.setWidth(800);
-			shadow2.setHeight(480);
+			shadow2.setHeight(GameConstant.SCREEN_HEIGHT);
 			shadow2.addListener(new ClickListener() {
 				@Override
 				public void clicked(InputEvent event, float x, float y) {
@@ -351,7 +352,7 @@ public class Luckdraw extends Group {
 	 */
 	public static GShapeSprite createMask(float alpha) {
 		GShapeSprite gs = new GShapeSprite();
-		gs.createRectangle(true, 0, 0, 848, 480);
+		gs.createRectangle(true, 0, 0, GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 		gs.setColor(new Color(0, 0, 0, alpha));
 		return gs;
 	}

@@ -28,6 +28,7 @@ import com.norsatia.gameLogic.ui.components.WealthGroup;
 import com.norsatia.gameLogic.ui.mvp.Contract;
 import com.norsatia.gameLogic.ui.mvp.RolePresenter;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.tools.Util;
 
 /**
@@ -144,7 +145,7 @@ public class RoleUI extends UIGroup implements Contract.IRoleView {
 
         Util.pageAdd();
 
-        setSize(848, 480);
+        setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 
         Image image = new Image(Tools.getImage(1));
         addActor(image);

@@ -24,6 +24,7 @@ import com.norsatia.gameLogic.ui.components.RankReward;
 import com.norsatia.gameLogic.ui.components.SlideRank;
 import com.norsatia.gameLogic.ui.components.SwitchPattern;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
+import com.norsatia.pak.GameConstant;
 
 /**
  * Stage-select screen. It stacks two SlideRank views at the same spot, one for simple chapters and
@@ -71,7 +72,7 @@ public class SelectRankUI extends UIGroup implements
 	public void initUI(MainUI mainUI) {
 		this.mainUI = mainUI;
 		clear();
-		setSize(848.0F, 480.0F);
+		setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 
 		TextureActor bg = new TextureActor(Tools.getImage(1));
 		addActor(bg);

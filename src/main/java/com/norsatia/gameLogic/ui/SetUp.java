@@ -21,6 +21,7 @@ import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.scene.GameLogic;
 import com.norsatia.gameLogic.scene.MainScreen;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.tools.Util;
 
 /**
@@ -81,7 +82,7 @@ public class SetUp extends Group {
 		// Clearing first stops repeated initUI calls from stacking duplicate actors.
 		clear();
 		Util.pageAdd();
-		setSize(848.0F, 480.0F);
+		setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 		TextureActor bg = new TextureActor(Tools.getImage(0));
 		bg.getColor().a = 0.7F;
 		addActor(bg);

@@ -30,6 +30,7 @@ import com.norsatia.gameLogic.ui.components.SlideGrop;
 import com.norsatia.gameLogic.ui.mvp.Contract;
 import com.norsatia.gameLogic.ui.mvp.SkillPresenter;
 import com.norsatia.gameLogic.ui.mvp.UIGroup;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.tools.Util;
 
 /**
@@ -91,7 +92,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView{
         // rebuilt.
         clear();
         Util.pageAdd();
-        setSize(848,480);
+        setSize(GameConstant.SCREEN_WIDTH,GameConstant.SCREEN_HEIGHT);
         Image image = new Image(Tools.getImage(1));
         addActor(image);
 

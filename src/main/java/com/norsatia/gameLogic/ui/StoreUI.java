@@ -28,6 +28,7 @@ import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.pak.PAK_ASSETS;
 import com.norsatia.tools.ADCountdown;
 import com.norsatia.tools.PayItem;
@@ -101,7 +102,7 @@ public class StoreUI extends Group implements PAK_ASSETS {
         // select reads both arrays by index, so stale entries from the last opening must go.
         topButtons.clear();
         gifContents.clear();
-        setSize(848, 480);
+        setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 
         Image image = new Image(Tools.getImage(1));
         addActor(image);

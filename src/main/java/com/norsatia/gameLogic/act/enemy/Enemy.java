@@ -23,6 +23,7 @@ import com.norsatia.gameLogic.data.SkillData;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.scene.GameLogic;
 import com.norsatia.gameLogic.scene.GameScreen;
+import com.norsatia.pak.GameConstant;
 
 public class Enemy extends Role {
     private static int enemyCount = 0;
@@ -241,7 +242,7 @@ public class Enemy extends Role {
         // left.
         if(getX() < Tools.setOffX){
             setFlipX(false);
-        }else if(getX() > Tools.setOffX + 848){
+        }else if(getX() > Tools.setOffX + GameConstant.SCREEN_WIDTH){
             setFlipX(true);
         }
     }

@@ -11,6 +11,7 @@ import com.norsatia.gameLogic.act.bullet.BulletEnum;
 import com.norsatia.gameLogic.act.bullet.SpineBullet;
 import com.norsatia.gameLogic.scene.GameControl;
 import com.norsatia.gameLogic.scene.GameLogic;
+import com.norsatia.pak.GameConstant;
 
 /**
  * Attack for the hero whose sounds use the "hero_4_" prefix. FIRE events spawn bullets from bone
@@ -144,7 +145,7 @@ public class DijiaAttack extends Attack {
             // Only tempID 4 with index 5 hits the fixed rectangle (Tools.setOffX, 0, 848, 480).
             // Every other pair hits the skill bounds.
             if (tempID == 4 && index == 5) {
-                GameLogic.att(alien, Tools.setOffX, 0, 848, 480, tempID, index,-1);
+                GameLogic.att(alien, Tools.setOffX, 0, GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT, tempID, index,-1);
             } else {
                 // The bounds must be refreshed before attBounds reads them.
                 updateSkillBound();

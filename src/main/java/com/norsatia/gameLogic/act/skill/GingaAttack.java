@@ -12,6 +12,7 @@ import com.norsatia.core.action.CustomActions;
 import com.norsatia.core.util.GSound;
 import com.norsatia.gameLogic.scene.GameAssist;
 import com.norsatia.gameLogic.scene.GameLogic;
+import com.norsatia.pak.GameConstant;
 
 /**
  * Attack for the hero whose sounds use the "hero_1_" prefix. Skill 4 ends through a delayed
@@ -143,7 +144,7 @@ public class GingaAttack extends Attack {
             // Tempid 4 with index 5 hits the fixed rectangle. Everything else hits freshly updated
             // skill bounds.
             if (tempId == 4 && index == 5) {
-                GameLogic.att(alien, Tools.setOffX, 0, 848, 480, tempId, index,-1);
+                GameLogic.att(alien, Tools.setOffX, 0, GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT, tempId, index,-1);
             } else {
                 updateSkillBound();
                 GameLogic.attBounds(alien, bounds, tempId, index, -1);

@@ -11,6 +11,7 @@ import com.norsatia.gameLogic.act.bullet.BulletEnum;
 import com.norsatia.gameLogic.act.bullet.SpineBullet;
 import com.norsatia.gameLogic.scene.GameControl;
 import com.norsatia.gameLogic.scene.GameLogic;
+import com.norsatia.pak.GameConstant;
 
 /**
  * Attack for the hero whose sounds use the "hero_3_" prefix. Every FIRE event shoots a skill-style
@@ -136,7 +137,7 @@ public class MebiusAttack extends Attack {
             // Tempid 4 with index 5 hits the fixed rectangle. Everything else hits skill bounds
             // refreshed just before.
             if (tempID == 4 && index == 5) {
-                GameLogic.att(alien, Tools.setOffX, 0, 848, 480, tempID, index,-1);
+                GameLogic.att(alien, Tools.setOffX, 0, GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT, tempID, index,-1);
             } else {
                 updateSkillBound();
                 GameLogic.attBounds(alien, bounds, tempID, index, -1);

@@ -23,6 +23,7 @@ import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.ui.Bulletin;
 import com.norsatia.gameLogic.ui.Luckdraw;
 import com.norsatia.gameLogic.ui.Recharge;
+import com.norsatia.pak.GameConstant;
 import com.norsatia.tools.Util;
 
 /**
@@ -86,7 +87,7 @@ public class Activitys extends Group implements RunListener {
 		// The offset cancels this group's own position, so the 848x480 catcher starts at the layer
 		// origin rather than at the bar.
 		bg.setPosition(-(buttonParent.getX() + childX), -(buttonParent.getY() + childY));
-		bg.setSize(848, 480);
+		bg.setSize(GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT);
 	}
 
 	private void hideBg() {

@@ -22,6 +22,7 @@ import com.norsatia.gameLogic.group.Receive;
 import com.norsatia.gameLogic.group.ReceiveGroup;
 import com.norsatia.gameLogic.listener.ClickCallListener;
 import com.norsatia.gameLogic.ui.RoleUI;
+import com.norsatia.pak.GameConstant;
 
 /**
  * One chapter page: a path segment between each pair of consecutive spots and one RankIcon per
@@ -45,7 +46,7 @@ public class SelectChapter extends Group {
 
     int isCheckRole=0;
     public void initUI(boolean simple, int index) {
-        setSize(848, 336);
+        setSize(GameConstant.SCREEN_WIDTH, 336);
         this.currentIndex = index;
         this.simple = simple;
         // Removes the actors of any earlier initUI call before the page is rebuilt.

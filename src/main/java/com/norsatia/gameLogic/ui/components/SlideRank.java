@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.utils.Array;
 import com.selrelio.Actors.GClipGroup;
 import com.norsatia.gameLogic.data.SelectInfo;
+import com.norsatia.pak.GameConstant;
 
 /**
  * A horizontal pager of CHAPTER chapter pages, each 848 wide, inside a clip group. The content
@@ -41,9 +42,9 @@ public class SlideRank extends Group {
         // Limits the index to chapters 0..5; a saved chapter beyond rightIndex falls back to
         // leftIndex.
         setBorder(0, 5);
-        setSize(848, 420);
+        setSize(GameConstant.SCREEN_WIDTH, 420);
         // spacing equals the page width, so each step shows exactly one chapter.
-        spacing = 848;
+        spacing = GameConstant.SCREEN_WIDTH;
         //滑动组件
         scrollPane = new GClipGroup();
         scrollPane.setSize(getWidth(), getHeight());
@@ -64,7 +65,7 @@ public class SlideRank extends Group {
             selectChapters.add(value);
         }
         // E.g. 6 * 848 = 5088.
-        panelWidth = selectChapters.size * 848;
+        panelWidth = selectChapters.size * GameConstant.SCREEN_WIDTH;
         groupContent.setWidth(panelWidth);
         // Placed directly, without animation.
         groupContent.setX(index * -spacing);
