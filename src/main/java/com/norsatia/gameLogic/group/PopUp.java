@@ -1549,9 +1549,9 @@ public class PopUp implements PAK_ASSETS {
         ActorSprite baoxiang = new ActorSprite(imgs);
         baoxiang.setTexture(img);
         // 424 is half of the 848-wide layout.
-        baoxiang.setPosition(424, height, 1);
+        baoxiang.setPosition(424, height, Align.center);
         vGroup.addActor(baoxiang);
-        GameStage.addActor(vGroup, 5);
+        GameStage.addActor(vGroup, GameConstant.LAYER5_MAX);
         return vGroup;
     }
 

@@ -320,7 +320,7 @@ public class Revive extends UIFill implements PAK_ASSETS {
                     BitmapFont bitmapFont = GameAssist.getBitmapFont1();
                     GTextActor gTextActor = new GTextActor(bitmapFont);
                     gTextActor.setColor(Color.WHITE);
-                    gTextActor.setAlignment(1);
+                    gTextActor.setAlignment(Align.center);
                     gTextActor.setText("仅需" + PopUp.price[4] + "元");
                     gTextActor.setScale(0.6f);
                     gTextActor.setSize(100, 18);

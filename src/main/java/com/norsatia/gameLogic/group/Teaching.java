@@ -18,6 +18,7 @@ import com.selrelio.tools.Tools;
 import com.norsatia.GMain;
 import com.norsatia.core.action.CustomActions;
 import com.norsatia.core.exSprite.GTextActor;
+import com.norsatia.core.exSprite.UIAlign;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.core.util.GRecord;
 import com.norsatia.core.util.GameLayer;
@@ -440,7 +441,7 @@ public class Teaching {
 		GTextActor textActor = new GTextActor(GameAssist.getBitmapFont1());
 		textActor.setSize(220, 70);
 		textActor.setText(tipTxt);
-		textActor.setAlignment(12);
+		textActor.setAlignment(UIAlign.topLeft);
 		textActor.setColor(Color.WHITE);
 		textActor.setFontSzie(19);
 		textActor.setPosition(88, 203);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.tools.Tools;
 import com.norsatia.core.exSprite.GTextActor;
 import com.norsatia.core.message.GMessage;
@@ -40,7 +41,7 @@ public class About extends UIFill {
 		super.initUI();
 		Util.pageAdd();
 		TextureActor kuang = new TextureActor(Tools.getImage(36));
-		kuang.setPosition(424, 240, 1);
+		kuang.setPosition(424, 240, Align.center);
 		addActor(kuang);
 		BitmapFont bitmapFont = GameAssist.getBitmapFont1();
 		// The markup flag lives on the font's data, so it stays on for anything else that uses the
@@ -49,7 +50,7 @@ public class About extends UIFill {
 		GTextActor textActor = new GTextActor(bitmapFont);
 		textActor.setColor(Color.WHITE);
 		textActor.setSize(370, 260);
-		textActor.setPosition(424, 270, 1);
+		textActor.setPosition(424, 270, Align.center);
 		addActor(textActor);
 		StringBuilder aboutBuilder = new StringBuilder();
 		aboutBuilder.append("游戏名称:  ").append(GMessage.getAppName()).append("\n");
@@ -68,7 +69,7 @@ public class About extends UIFill {
 		TouchButton sure = new TouchButton(Tools.getImage(497),
 				Tools.getImage(498));
 		sure.setName("sure");
-		sure.setPosition(424, 355, 1);
+		sure.setPosition(424, 355, Align.center);
 		addActor(sure);
 		sure.addListener(closeListener);
 	}

@@ -2,6 +2,7 @@ package com.norsatia.gameLogic.ui;
 
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.tools.Tools;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.gameLogic.button.TextureActor;
@@ -29,7 +30,7 @@ public class CallPhone extends UIFill {
 		super.initUI();
 		Util.pageAdd();
 		TextureActor bg = new TextureActor(Tools.getImage(301));
-		bg.setPosition(424, 240, 1);
+		bg.setPosition(424, 240, Align.center);
 		addActor(bg);
 		
 		TextureButton call = new TextureButton(Tools.getImage(302));

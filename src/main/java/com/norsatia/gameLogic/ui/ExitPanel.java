@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.tools.Tools;
 import com.norsatia.core.exSprite.GTextActor;
 import com.norsatia.core.message.GMessage;
@@ -41,15 +42,15 @@ public class ExitPanel extends UIFill {
 		Util.pageAdd();
 		TextureRegion region = new TextureRegion(Tools.getImage(471));
 		TextureActor kuang = new TextureActor(Tools.getImage(36));
-		kuang.setPosition(424, 240, 1);
+		kuang.setPosition(424, 240, Align.center);
 		addActor(kuang);
 		BitmapFont bitmapFont = GameAssist.getBitmapFont1();
 		GTextActor textActor = new GTextActor(bitmapFont);
 		textActor.setColor(Color.WHITE);
 		textActor.setSize(360, 20);
 		// Alignment 1 centers the line inside its 360-wide box.
-		textActor.setAlignment(1);
-		textActor.setPosition(424, 195, 1);
+		textActor.setAlignment(Align.center);
+		textActor.setPosition(424, 195, Align.center);
 		textActor.setText("是否确认退出游戏");
 		addActor(textActor);
 		TouchButton sure = new TouchButton(Tools.getImage(497),

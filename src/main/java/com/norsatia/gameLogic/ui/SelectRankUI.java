@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.selrelio.tools.Tools;
 import com.norsatia.GMain;
 import com.norsatia.core.message.GMessage;
@@ -176,7 +177,7 @@ public class SelectRankUI extends UIGroup implements
 
 		TextureButton backMain = new TextureButton(Tools.getImage(339), 1.1f);
 		// Align value 1 is center, so 40, 22 is the button's center, not its corner.
-		backMain.setPosition(40, 22, 1);
+		backMain.setPosition(40, 22, Align.center);
 		addActor(backMain);
 		backMain.addListener(closeListener);
 		Gdx.app.log("GDX", "SelectRankUI.initUI()0");

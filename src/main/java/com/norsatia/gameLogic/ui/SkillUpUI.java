@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.selrelio.tools.Tools;
@@ -187,7 +188,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView{
     });
 
         roleName = new TextureActor(Tools.getImage(A.getAlienNameResId(roleId)));
-        roleName.setPosition(185,220,1);
+        roleName.setPosition(185,220,Align.center);
 
         leftButton = new TextureButton(Tools.getImage(324),true,1.1f);
 
@@ -267,7 +268,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView{
         // With align 1 the position sets the centre point. Setting it again after the image swap
         // keeps each role's name centred at (185,220).
         roleName.setRegion(Tools.getImage(A.getAlienNameResId(roleId)));
-        roleName.setPosition(185,220,1);
+        roleName.setPosition(185,220,Align.center);
         Gdx.app.error("GDX","SkillUpUI.onShowView()"+roleId);
         lvNum.setNum(alienData.getLevel());
         // Shown as current/next, for example exp 30 and next 120 give "30/120".
@@ -357,7 +358,7 @@ public class SkillUpUI extends UIGroup implements Contract.ISkillView{
             addActor(bg);
 
             iconActor = new TextureActor(Tools.getImage(A.getSkillResId(0,1)));
-            iconActor.setPosition(34,46,1);
+            iconActor.setPosition(34,46,Align.center);
             addActor(iconActor);
 
             TextureActor gold = new TextureActor(Tools.getImage(294));
