@@ -28,6 +28,7 @@ import com.norsatia.gameLogic.button.AttackButton;
 import com.norsatia.gameLogic.button.GProgressActor;
 import com.norsatia.gameLogic.button.MoveButton;
 import com.norsatia.gameLogic.button.TextureButton;
+import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.AutoBg;
 import com.norsatia.gameLogic.listener.CheckUpListener;
@@ -106,7 +107,7 @@ public class TestSkillScreen extends GScreen {
 
         alien = GameLogic.createAlien(0);
         alien.setAnimation(AlienState.idle,true);
-        alien.setPosition(424,340);
+        alien.setPosition(MS.CENTER_X,340);
         // When any non-idle animation completes, the alien drops back to idle. Idle finishing does
         // not retrigger this, because the state check fails.
         alien.addStateListener(new AnimationState.AnimationStateAdapter() {
@@ -127,7 +128,7 @@ public class TestSkillScreen extends GScreen {
         Gdx.app.debug("GDX","TestSkillScreen.init() "+gingaE.getWorldX()+" "+gingaE.getWorldY());
 
         skill = new SpineActor("Skill");
-        skill.setPosition(424,340);
+        skill.setPosition(MS.CENTER_X,340);
         skill.setAnimation(0,"stand",false);
         skill.addStateListener(new AnimationState.AnimationStateAdapter(){
             @Override

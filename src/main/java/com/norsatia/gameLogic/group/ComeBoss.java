@@ -8,6 +8,7 @@ import com.esotericsoftware.spine.AnimationState;
 import com.esotericsoftware.spine.Event;
 import com.norsatia.core.spine.SpineActor;
 import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.scene.GameLogic;
 import com.norsatia.pak.GameConstant;
 
@@ -42,7 +43,7 @@ public class ComeBoss extends Group {
 		
 		spineActor = new SpineActor("BossChuchang");
 		//设置位置
-		spineActor.setPosition(424, 240);
+		spineActor.setPosition(MS.CENTER_X, 240);
 		spineActor.setAnimation(0, "animation", false);
 		spineActor.addStateListener(listener);
 		spineActor.setScale(1.5f);

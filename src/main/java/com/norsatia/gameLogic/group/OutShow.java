@@ -5,6 +5,7 @@ import com.selrelio.tools.Tools;
 import com.esotericsoftware.spine.AnimationState;
 import com.norsatia.core.spine.SpineActor;
 import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.pak.GameConstant;
 
 /**
@@ -51,7 +52,7 @@ public class OutShow extends Group {
         this.addActor(bgActor);
 
         spineActor = new SpineActor("ACTChuChang");
-        spineActor.setPosition(424, 240);
+        spineActor.setPosition(MS.CENTER_X, 240);
         spineActor.addStateListener(listener);
         spineActor.setAnimation(0, animationName[id], false);
         this.addActor(spineActor);

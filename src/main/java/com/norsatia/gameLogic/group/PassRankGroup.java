@@ -14,6 +14,7 @@ import com.norsatia.core.exSprite.GShapeSprite;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.gameLogic.ad.ADNoticeInterface;
 import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.data.Wealth;
 import com.norsatia.gameLogic.ui.GameSuccess;
@@ -100,7 +101,7 @@ public class PassRankGroup extends Group {
                 gou = new Image(Tools.getImage(590));
                 // (480 - h + h) / 2 is always 240, so y = 240 - 150 - 65 + 36 = 61; x = 424 - w/2
                 // + 230.
-                gou.setPosition(424 - gou.getWidth() / 2 + 200 + 98 - 68,
+                gou.setPosition(MS.CENTER_X - gou.getWidth() / 2 + 200 + 98 - 68,
                         (GameConstant.SCREEN_HEIGHT - gou.getHeight() + gou.getHeight()) / 2 - 150 - 65 + 36);
                 addActor(gou);
 
@@ -156,7 +157,7 @@ public class PassRankGroup extends Group {
         shadow.setHeight(GameConstant.SCREEN_HEIGHT);
 
         guoguan001 = new Image(Tools.getImage(111));
-        guoguan001.setPosition(424 - guoguan001.getWidth() / 2, 240 - guoguan001.getHeight() / 2 - 30);
+        guoguan001.setPosition(MS.CENTER_X - guoguan001.getWidth() / 2, 240 - guoguan001.getHeight() / 2 - 30);
         addActor(guoguan001);
 
         // Eight cards in 2 rows of 4. x = column * 135 + 221 - w/2 and y = row * 152 + 154 - h/2;
@@ -262,11 +263,11 @@ public class PassRankGroup extends Group {
         card = getSequence(7);
 
         qblq = new Image(Tools.getImage(40));
-        qblq.setPosition(424 - qblq.getWidth() / 2 + 200 + 59, (GameConstant.SCREEN_HEIGHT - qblq.getHeight() + qblq.getHeight()) / 2
+        qblq.setPosition(MS.CENTER_X - qblq.getWidth() / 2 + 200 + 59, (GameConstant.SCREEN_HEIGHT - qblq.getHeight() + qblq.getHeight()) / 2
                 + 150 + 30);
 
         cha = new Image(Tools.getImage(587));
-        cha.setPosition(424 - cha.getWidth() / 2 - 200 - 94 + 60, (GameConstant.SCREEN_HEIGHT - cha.getHeight() + cha.getHeight()) / 2
+        cha.setPosition(MS.CENTER_X - cha.getWidth() / 2 - 200 - 94 + 60, (GameConstant.SCREEN_HEIGHT - cha.getHeight() + cha.getHeight()) / 2
                 - 150 - 82 + 14 + 43);
     }
 

@@ -1548,8 +1548,7 @@ public class PopUp implements PAK_ASSETS {
         vGroup.addActor(mask);
         ActorSprite baoxiang = new ActorSprite(imgs);
         baoxiang.setTexture(img);
-        // 424 is half of the 848-wide layout.
-        baoxiang.setPosition(424, height, Align.center);
+        baoxiang.setPosition(MS.CENTER_X, height, Align.center);
         vGroup.addActor(baoxiang);
         GameStage.addActor(vGroup, GameConstant.LAYER5_MAX);
         return vGroup;

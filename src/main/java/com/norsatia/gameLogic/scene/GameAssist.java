@@ -172,7 +172,7 @@ public class GameAssist {
      * Centred on 424,160 by default.
      */
     public static void tip(TextureRegion region) {
-        tip(region, 424, 160);
+        tip(region, MS.CENTER_X, 160);
     }
 
     public static void tip(TextureRegion region, float x, float y) {
@@ -201,7 +201,7 @@ public class GameAssist {
     }
 
     public static void tip(String str) {
-        tip(str, 424, 160);
+        tip(str, MS.CENTER_X, 160);
     }
 
     public static void tip(String str, float x, float y) {

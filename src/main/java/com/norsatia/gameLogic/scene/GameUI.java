@@ -342,7 +342,7 @@ public class GameUI extends Group {
         GameLogic.getAlien().setCanHit(false);
         // Tools.setOffX + 424 is the x of the centre of the 848-wide view in map coordinates. It
         // is saved so end() can restore the camera.
-        oldX = Tools.setOffX + 424;
+        oldX = Tools.setOffX + GameControl.SCREEN_POS;
 
         newX = GameLogic.slidingBegin();
 
@@ -362,10 +362,10 @@ public class GameUI extends Group {
             // The camera centre is clamped so the view stays inside the map. Below 424 it does not
             // move at all. Above mapWidth - 424 it is capped. With a map width of 2000 and newX of
             // 1800, newX becomes 1576.
-            if (newX < 424)
+            if (newX < GameControl.SCREEN_POS)
                 newX = oldX;
-            else if (newX > gameControl.getMapWidth() - 424) {
-                newX = gameControl.getMapWidth() - 424;
+            else if (newX > gameControl.getMapWidth() - GameControl.SCREEN_POS) {
+                newX = gameControl.getMapWidth() - GameControl.SCREEN_POS;
             }
             GameControl.getControl().translate(newX - oldX);
         }
@@ -603,13 +603,13 @@ public class GameUI extends Group {
         stopLow30();
         GSound.playSound(78);
 
-        GameParticle gameParticle = GameAssist.addParticle(2, GameLogic.getpEffectFS(), Tools.setOffX + 424, 240);
+        GameParticle gameParticle = GameAssist.addParticle(2, GameLogic.getpEffectFS(), Tools.setOffX + GameControl.SCREEN_POS, 240);
         gameParticle.addAction(GSimpleAction.simpleAction(new GSimpleAction.GActInterface(){
             @Override
             public boolean run(float delta, Actor actor) {
                 // The particle is re-pinned to the view centre on every frame, so it follows the
                 // camera while it scrolls.
-                actor.setX(Tools.setOffX + 424);
+                actor.setX(Tools.setOffX + GameControl.SCREEN_POS);
                 return false;
             }
         }));

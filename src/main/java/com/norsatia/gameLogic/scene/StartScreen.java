@@ -19,6 +19,7 @@ import com.norsatia.core.util.GameLayer;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.ad.ADNoticeInterface;
 import com.norsatia.gameLogic.button.TextureActor;
+import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.Receive;
@@ -71,7 +72,7 @@ public class StartScreen extends GScreen {
         public void init() {
                 System.err.println("StartScreen");
                 touchTip = new TextureActor(Tools.getImage(47));// 点击启动游戏
-                touchTip.setPosition(424, 400, Align.center);
+                touchTip.setPosition(MS.CENTER_X, 400, Align.center);
                 touchTip.setVisible(false);
                 logoName = new TextureActor(Tools.getImage(37));
                 logoName.setPosition(200, 90, Align.center);
@@ -132,7 +133,7 @@ public class StartScreen extends GScreen {
                 });
 
                 spineActor = new SpineActor("fengmian");
-                spineActor.setPosition(424, 240);
+                spineActor.setPosition(MS.CENTER_X, 240);
                 spineActor.setAnimation(0, "chuxian", false);
                 // The listener removes itself after the first completion. Otherwise each finished
                 // loop of "putong" would fire complete again and queue yet another animation.

@@ -41,7 +41,7 @@ public class About extends UIFill {
 		super.initUI();
 		Util.pageAdd();
 		TextureActor kuang = new TextureActor(Tools.getImage(36));
-		kuang.setPosition(424, 240, Align.center);
+		kuang.setPosition(MS.CENTER_X, 240, Align.center);
 		addActor(kuang);
 		BitmapFont bitmapFont = GameAssist.getBitmapFont1();
 		// The markup flag lives on the font's data, so it stays on for anything else that uses the
@@ -50,7 +50,7 @@ public class About extends UIFill {
 		GTextActor textActor = new GTextActor(bitmapFont);
 		textActor.setColor(Color.WHITE);
 		textActor.setSize(370, 260);
-		textActor.setPosition(424, 270, Align.center);
+		textActor.setPosition(MS.CENTER_X, 270, Align.center);
 		addActor(textActor);
 		StringBuilder aboutBuilder = new StringBuilder();
 		aboutBuilder.append("游戏名称:  ").append(GMessage.getAppName()).append("\n");
@@ -69,7 +69,7 @@ public class About extends UIFill {
 		TouchButton sure = new TouchButton(Tools.getImage(497),
 				Tools.getImage(498));
 		sure.setName("sure");
-		sure.setPosition(424, 355, Align.center);
+		sure.setPosition(MS.CENTER_X, 355, Align.center);
 		addActor(sure);
 		sure.addListener(closeListener);
 	}

@@ -7,6 +7,7 @@ import com.selrelio.tools.Tools;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.gameLogic.button.TextureActor;
 import com.norsatia.gameLogic.button.TextureButton;
+import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.group.UIFill;
 import com.norsatia.tools.Util;
 
@@ -30,7 +31,7 @@ public class CallPhone extends UIFill {
 		super.initUI();
 		Util.pageAdd();
 		TextureActor bg = new TextureActor(Tools.getImage(301));
-		bg.setPosition(424, 240, Align.center);
+		bg.setPosition(MS.CENTER_X, 240, Align.center);
 		addActor(bg);
 		
 		TextureButton call = new TextureButton(Tools.getImage(302));

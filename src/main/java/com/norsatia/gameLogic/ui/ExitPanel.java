@@ -42,7 +42,7 @@ public class ExitPanel extends UIFill {
 		Util.pageAdd();
 		TextureRegion region = new TextureRegion(Tools.getImage(471));
 		TextureActor kuang = new TextureActor(Tools.getImage(36));
-		kuang.setPosition(424, 240, Align.center);
+		kuang.setPosition(MS.CENTER_X, 240, Align.center);
 		addActor(kuang);
 		BitmapFont bitmapFont = GameAssist.getBitmapFont1();
 		GTextActor textActor = new GTextActor(bitmapFont);
@@ -50,7 +50,7 @@ public class ExitPanel extends UIFill {
 		textActor.setSize(360, 20);
 		// Alignment 1 centers the line inside its 360-wide box.
 		textActor.setAlignment(Align.center);
-		textActor.setPosition(424, 195, Align.center);
+		textActor.setPosition(MS.CENTER_X, 195, Align.center);
 		textActor.setText("是否确认退出游戏");
 		addActor(textActor);
 		TouchButton sure = new TouchButton(Tools.getImage(497),

@@ -150,7 +150,7 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
 	public void buyDiamond(int index) {
 		// 钻石不足
 		if (PopUp.isA()) {
-			GameAssist.tip("钻石不足", 424,
+			GameAssist.tip("钻石不足", MS.CENTER_X,
 					160);
 		} else {
 			MS.playMoneyBuzhu();

@@ -83,7 +83,7 @@ public class GameAlienUp extends UIFill {
         TextureActor bgPlank = new TextureActor(Tools.getImage(473));
         bgPlank.setName("bgPlank");
         // Centers the plank on x 424, then moves it 94 right; a 400-wide plank lands at x 318.
-        bgPlank.setPosition(424 - bgPlank.getWidth() / 2 + 94, 20);
+        bgPlank.setPosition(MS.CENTER_X - bgPlank.getWidth() / 2 + 94, 20);
         this.addActor(bgPlank);
         GNumSprite oldLevelNum = GNumSprite.getNumSprite(Tools.getImage(476), oldLevel, -3, (byte) 0);
         oldLevelNum.setName("oldLevel");

@@ -133,7 +133,7 @@ public class GameSuccess extends Group {
         int leng = 1;
         if (cHp) leng++;
         if (cTime) leng++;
-        final GameParticle shine = GameAssist.getParticleSystem(40, 1, 10).create(424, 171);
+        final GameParticle shine = GameAssist.getParticleSystem(40, 1, 10).create(MS.CENTER_X, 171);
         addActor(shine);
         TextureActor panel = new TextureActor(Tools.getImage(401));
         panel.setPosition(399, 30);

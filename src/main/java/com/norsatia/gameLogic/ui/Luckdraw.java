@@ -16,6 +16,7 @@ import com.norsatia.core.exSprite.GNumSprite;
 import com.norsatia.core.exSprite.GShapeSprite;
 import com.norsatia.core.message.GMessage;
 import com.norsatia.gameLogic.button.TextureButton;
+import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.PassRankGroup;
 import com.norsatia.gameLogic.group.Teaching;
@@ -81,8 +82,8 @@ public class Luckdraw extends Group {
 		addActor(choujiang_3);
 		addActor(hand);
 		// choujiang_1 is the part that rotates, centered on x 424 of the 848-wide layout.
-		choujiang_1.setPosition(424 - choujiang_1.getWidth() / 2, (GameConstant.SCREEN_HEIGHT - choujiang_1.getHeight()) / 2 - 25);
-		choujiang_5.setPosition(424 - choujiang_5.getWidth() / 2,
+		choujiang_1.setPosition(MS.CENTER_X - choujiang_1.getWidth() / 2, (GameConstant.SCREEN_HEIGHT - choujiang_1.getHeight()) / 2 - 25);
+		choujiang_5.setPosition(MS.CENTER_X - choujiang_5.getWidth() / 2,
 				(GameConstant.SCREEN_HEIGHT - choujiang_5.getHeight() + choujiang_1.getHeight()) / 2
 						+ 150);
 		hand.setPosition(choujiang_5.getX() + choujiang_5.getWidth()/2 - hand.getWidth()/2,

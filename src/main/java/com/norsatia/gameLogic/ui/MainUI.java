@@ -716,7 +716,7 @@ public class MainUI extends UIGroup implements PAK_ASSETS {
     public void goExpUpUI() {
         AlienData alienData = GameData.getAlienData(roleId);
         if (alienData.isMaxLevel()) {
-            GameAssist.tip(Tools.getImage(489), 424, 160);
+            GameAssist.tip(Tools.getImage(489), MS.CENTER_X, 160);
         }
 
         ExpUp expUp = ExpUp.getExpUp();
@@ -1106,7 +1106,7 @@ public class MainUI extends UIGroup implements PAK_ASSETS {
 
             @Override
             public void unlock(int grid) {
-                GameAssist.tip("未解锁", 424, 160);
+                GameAssist.tip("未解锁", MS.CENTER_X, 160);
             }
         };
 
@@ -1890,11 +1890,11 @@ public class MainUI extends UIGroup implements PAK_ASSETS {
                     final AlienData alienData = GameData.getAlienData(roleId);
                     if (!alienData.isUnlock()) {
 
-                        GameAssist.tip(Tools.getImage(494), 424, 160);
+                        GameAssist.tip(Tools.getImage(494), MS.CENTER_X, 160);
                         return;
                     }
                     if (alienData.isMaxLevel()) {
-                        GameAssist.tip(Tools.getImage(489), 424, 160);
+                        GameAssist.tip(Tools.getImage(489), MS.CENTER_X, 160);
                         return;
                     }
                     NoticeInterface noticeInterface = new NoticeInterface.NoticeAdapter() {
@@ -2034,7 +2034,7 @@ public class MainUI extends UIGroup implements PAK_ASSETS {
             // In A mode only a tip appears. Otherwise the diamond chest popup opens.
             if (PopUp.isA()) {
                 // 钻石不足 提示
-                GameAssist.tip("钻石不足", 424, 160);
+                GameAssist.tip("钻石不足", MS.CENTER_X, 160);
             } else {
                 MS.playMoneyBuzhu();
                 ReceiveGroup.showGif(PopUp.ZuanSiDaBaoXiang());

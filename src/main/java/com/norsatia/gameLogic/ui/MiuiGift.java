@@ -63,7 +63,7 @@ public class MiuiGift extends UIFill {
         int h = 389;
         panel = new Group();
         panel.setSize(w, h);
-        panel.setPosition(424, 240, Align.center);
+        panel.setPosition(MS.CENTER_X, 240, Align.center);
         addActor(panel);
 
 

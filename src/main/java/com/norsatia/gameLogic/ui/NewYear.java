@@ -63,7 +63,7 @@ public class NewYear extends UIFill {
         int h = 389;
         panel = new Group();
         panel.setSize(w, h);
-        panel.setPosition(424.0f, 240.0f, Align.center);
+        panel.setPosition(MS.CENTER_X, 240.0f, Align.center);
         addActor(panel);
 
         TextureActor bg = new TextureActor(Tools.getImage(69));

@@ -84,7 +84,7 @@ public class TowSure extends UIFill {
                 );
                 // 424, 240 is the centre of the 848 by 480 layout, so the 480 by 300 frame is
                 // centred, and its 60 px borders keep their size while the middle stretches.
-                ninePatchActor.setPosition(424, 240, Align.center);
+                ninePatchActor.setPosition(MS.CENTER_X, 240, Align.center);
                 addActor(ninePatchActor);
 
         FreeActor npc = FreeActor.createTextureActor(Tools.getImage(524));
@@ -102,7 +102,7 @@ public class TowSure extends UIFill {
         textActor.setColor(Color.WHITE);
         textActor.setSize(360, 20);
         textActor.setAlignment(Align.center);
-        textActor.setPosition(424, 165, Align.center);
+        textActor.setPosition(MS.CENTER_X, 165, Align.center);
         textActor.setText(str);
         addActor(textActor);
 

@@ -32,7 +32,7 @@ public class RankRewardGroup extends UIFill {
 		
 		group = new Group();
 		group.setSize(270, 326);
-		group.setPosition(424, 240, Align.center);
+		group.setPosition(MS.CENTER_X, 240, Align.center);
 		addActor(group);
 		int child = rewardIcon.getIndex();
 		

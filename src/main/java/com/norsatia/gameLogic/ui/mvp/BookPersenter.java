@@ -3,6 +3,7 @@ package com.norsatia.gameLogic.ui.mvp;
 import com.selrelio.tools.Tools;
 import com.norsatia.GMain;
 import com.norsatia.core.util.GSound;
+import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.AlienData;
 import com.norsatia.gameLogic.data.ExpBook;
 import com.norsatia.gameLogic.data.GameData;
@@ -38,7 +39,7 @@ public class BookPersenter implements  Contract.IBookPersenter {
     public void use(int roleId, int index) {
         AlienData alienData = GameData.getAlienData(roleId);
         if (alienData.isMaxLevel()){
-            GameAssist.tip(Tools.getImage(489), 424.0F, 160.0F);
+            GameAssist.tip(Tools.getImage(489), MS.CENTER_X, 160.0F);
         }else{
             ExpBook expBook = GameData.getExpBooks().get(index);
             int number = expBook.getNumber();
@@ -52,7 +53,7 @@ public class BookPersenter implements  Contract.IBookPersenter {
                 bookView.buyDiamond(index);
                 return;
             }else if (number <= 0 && needDiamond > diamond && GMain.isNosdk){
-                GameAssist.tip("钻石不足", 424.0F, 160.0F);
+                GameAssist.tip("钻石不足", MS.CENTER_X, 160.0F);
                 return;
             }
             //可升级

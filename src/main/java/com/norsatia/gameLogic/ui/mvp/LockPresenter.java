@@ -35,7 +35,7 @@ public class LockPresenter implements Contract.ILockPersenter {
         // Everything is charged only when both the last grid and its last index are reached.
         if (lockData.isLastGrid() && lockData.isLastIndex()) {
             //全部充能完毕了
-            GameAssist.tip("已经全部充能完成", 424.0F, 160.0F);
+            GameAssist.tip("已经全部充能完成", MS.CENTER_X, 160.0F);
         }else {
             int tempX = lockData.getNeedX();
             int cx = GameData.getConsumeX();
@@ -48,7 +48,7 @@ public class LockPresenter implements Contract.ILockPersenter {
                     ReceiveGroup.showGif(PopUp.ShuijingBaoXiang());
                     return;
                 }
-                GameAssist.tip("光影石不足", 424.0F, 160.0F);
+                GameAssist.tip("光影石不足", MS.CENTER_X, 160.0F);
             }else {
                 //加载充能
                 MainUI.getMainUI().lockUI.addConsumeX(-tempX);
@@ -83,7 +83,7 @@ public class LockPresenter implements Contract.ILockPersenter {
                 int oldFighting = alienData.getFighting();
                 GameData.updateAllAlien();	
                 int newFighting = alienData.getFighting();
-                GameAssist.tip(oldFighting, newFighting, 424.0F, 160.0F);
+                GameAssist.tip(oldFighting, newFighting, MS.CENTER_X, 160.0F);
                 GameData.writeWealth();
                 GameData.writeData();
             }

@@ -5,6 +5,7 @@ import com.norsatia.core.message.GMessage;
 import com.norsatia.core.message.NoticeInterface;
 import com.norsatia.core.util.GameLayer;
 import com.norsatia.core.util.GameStage;
+import com.norsatia.gameLogic.constant.MS;
 import com.norsatia.gameLogic.data.AlienData;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.group.PopUp;
@@ -30,10 +31,10 @@ public class RolePresenter implements Contract.IRolePresenter {
         // final so the close callback can redraw with the same AlienData.
         final AlienData alienData = GameData.getAlienData(roleId);
         if (!alienData.isUnlock()) {
-            GameAssist.tip(Tools.getImage(494), 424.0F, 160.0F);
+            GameAssist.tip(Tools.getImage(494), MS.CENTER_X, 160.0F);
         }else {
             if (alienData.isMaxLevel()){
-                GameAssist.tip(Tools.getImage(489), 424.0F, 160.0F);
+                GameAssist.tip(Tools.getImage(489), MS.CENTER_X, 160.0F);
             }else {
                 ExpUp expUp = ExpUp.getExpUp();
                 // When ExpUp closes, the role view is redrawn to show levels gained there.
@@ -53,11 +54,11 @@ public class RolePresenter implements Contract.IRolePresenter {
     public void oneKeyUp(int roleId) {
         final AlienData alienData = GameData.getAlienData(roleId);
         if (!alienData.isUnlock()) {
-            GameAssist.tip(Tools.getImage(494), 424.0F, 160.0F);
+            GameAssist.tip(Tools.getImage(494), MS.CENTER_X, 160.0F);
             return ;
         }
         if (alienData.isMaxLevel()) {
-            GameAssist.tip(Tools.getImage(489), 424.0F, 160.0F);
+            GameAssist.tip(Tools.getImage(489), MS.CENTER_X, 160.0F);
             return ;
         }
         // The level jump is applied only on sendSuccess. A cancel leaves the data untouched.
@@ -106,7 +107,7 @@ public class RolePresenter implements Contract.IRolePresenter {
     public void skillUp(int roleId) {
         final AlienData alienData = GameData.getAlienData(roleId);
         if (!alienData.isUnlock()){
-            GameAssist.tip(Tools.getImage(494), 424.0F, 160.0F);
+            GameAssist.tip(Tools.getImage(494), MS.CENTER_X, 160.0F);
         }else {
             SkillUpUI skillUpUI = SkillUpUI.getSkillUpUI();
             skillUpUI.initUI(roleId);

@@ -38,13 +38,13 @@ public class SkillPresenter implements Contract.ISkillPresenter {
         AlienData alienData = GameData.getAlienData(roleId);
 
         if (!alienData.isUnlock()){
-            GameAssist.tip(Tools.getImage(494),424,160);
+            GameAssist.tip(Tools.getImage(494),MS.CENTER_X,160);
             return;
         }
 
         SkillData skillData = alienData.getSkill(skillId);//升级的技能
         if (!skillData.isUp(alienData.getLevel())) {
-            GameAssist.tip(Tools.getImage(490),424,160);
+            GameAssist.tip(Tools.getImage(490),MS.CENTER_X,160);
             return;
         }
 
@@ -54,7 +54,7 @@ public class SkillPresenter implements Contract.ISkillPresenter {
             // With PopUp.isA() or GMain.isNosdk only a text tip appears; otherwise a sound plays
             // and the gold pack offer is shown.
             if (PopUp.isA() || GMain.isNosdk) {
-                GameAssist.tip("金币不足",424,160);
+                GameAssist.tip("金币不足",MS.CENTER_X,160);
                 return;
             } else {
                 MS.playMoneyBuzhu();
@@ -77,7 +77,7 @@ public class SkillPresenter implements Contract.ISkillPresenter {
         skillView.onShowSkill(skillId,skillData,alienData.getLevel());
         skillView.upSuccess();
 
-        GameAssist.tip(oldFighting, newFinghting,424,160);
+        GameAssist.tip(oldFighting, newFinghting,MS.CENTER_X,160);
 
         // Wealth and data are saved only after a successful upgrade.
         GameData.writeWealth();
