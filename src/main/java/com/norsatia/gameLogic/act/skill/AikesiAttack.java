@@ -7,6 +7,7 @@ import com.esotericsoftware.spine.EventData;
 import com.norsatia.core.util.GSound;
 import com.norsatia.gameLogic.scene.GameControl;
 import com.norsatia.gameLogic.scene.GameLogic;
+import com.norsatia.pak.GameConstant;
 
 /**
  * Attack for the hero whose sounds are hero_5_*; only skill 4 has its own animation.
@@ -110,7 +111,7 @@ public class AikesiAttack extends Attack {
 			// Hit 5 of skill 4 strikes an 848×480 rectangle starting at Tools.setOffX instead of
 			// this skeleton's bounding boxes.
 			if(sID == 4 && id == 5) {
-				GameLogic.att(alien, Tools.setOffX,0, 848f, 480f, sID, id, -1);
+				GameLogic.att(alien, Tools.setOffX,0, GameConstant.SCREEN_WIDTH, GameConstant.SCREEN_HEIGHT, sID, id, -1);
 			} else {
 				updateSkillBound();
 				GameLogic.attBounds(alien, bounds, sID, id, -1);
