@@ -53,9 +53,9 @@ public class Alien extends Role {
     private boolean atkAnimation;
 
     /**
-     * Holds the time in milliseconds at which the previous attack started, not when it finished.
+     * The time in milliseconds at which the previous attack started.
      */
-    protected long endTimer;
+    protected long lastAttackTime;
     protected long diff;
 
     protected int atkCount;
@@ -200,7 +200,7 @@ public class Alien extends Role {
         atkAnimation = false;
         skilling = false;
 
-        endTimer = 0;
+        lastAttackTime = 0;
         diff = 0;
         atkCount = 0;
         fastMove = null;
@@ -319,14 +319,14 @@ public class Alien extends Role {
      */
     public boolean attack() {
         if (!isAtkOrSkill() && alive) {
-            diff = TimeUtils.millis() - endTimer;
+            diff = TimeUtils.millis() - lastAttackTime;
             // atkCount cycles 1 to 4. Example: attacks at 0, 500 and 900 ms give steps 1, 2 and 3,
             // and one at 2100 ms starts again at 1.
             if (diff > TIME_LONG || atkCount >= 4)
                 atkCount = 0;
 
             atkCount++;
-            endTimer = TimeUtils.millis();
+            lastAttackTime = TimeUtils.millis();
 
             atking = true;
             atkAnimation = true;
