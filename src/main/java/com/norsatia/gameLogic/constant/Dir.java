@@ -14,9 +14,9 @@ public final class Dir {
 	public final static float D_GO = 1; 
 	public final static float D_BACK_1 = -1.5f;
 	public final static float D_RECEDE = -2;
-	public final static float D_GOGO = (float)3;
+	public final static float D_GOGO = 3;
 	
-	public final static float A_SKILL1 = (float)1;
+	public final static float A_SKILL1 = 1;
 	public final static float A_SKILL2 = (float)2.5;
 	//attack1--
 	public final static float A_1_A1 = (float)0.5;
@@ -32,7 +32,7 @@ public final class Dir {
 	//attack4--
 	public final static float A_4_A = (float)0.65;
 	public final static float A_4_S1 = (float)0.9;
-	public final static float A_4_S2 = (float)2;
+	public final static float A_4_S2 = 2;
 	
 	
 	/**
@@ -40,7 +40,7 @@ public final class Dir {
 	 */
 	public final static float A_FLY = -4;
 	public final static float A_BACK = -0.4F;
-	public final static float A_GO = (float)1;
+	public final static float A_GO = 1;
 	public final static float A_FLOATING = -0.2F;
 
 }
