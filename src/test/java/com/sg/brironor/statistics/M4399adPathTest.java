@@ -69,7 +69,7 @@ public class M4399adPathTest {
     /** Serves the test config where the app's setting adunion_config_host points. */
     @BeforeClass
     public static void startService() throws Exception {
-        InputStream in = M4399adPathTest.class.getClassLoader().getResourceAsStream("ads13/adconfig.json");
+        InputStream in = M4399adPathTest.class.getResourceAsStream("adconfig.json");
         String config = new Scanner(in, "UTF-8").useDelimiter("\\A").next();
         in.close();
         int port = AdConfigService.port(new File(System.getProperty("basedir", ".")));
