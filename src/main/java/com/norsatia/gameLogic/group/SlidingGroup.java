@@ -67,7 +67,7 @@ public class SlidingGroup extends UIFill {
         GameStage.getRoot().addListener(actorGestureListener);
         end = true;
         allScreen.create(this, GameConstant.SCREEN_WIDTH / 2f, GameConstant.SCREEN_HEIGHT / 2f);
-        Teaching.getTeaching().checkTeach(4, 18);
+        Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_SLIDE);
 
     }
 

@@ -139,11 +139,11 @@ public class GameControl extends Group{
 			@Override
 			public void run() {
 				GameControl.buttonResume();
-				if(Teaching.childId < 4) {
+				if(Teaching.childId < Teaching.C_ROLE_MOVE) {
 					Teaching.canNext = true;
-					Teaching.childId = 4;
+					Teaching.childId = Teaching.C_ROLE_MOVE;
 				}
-				 Teaching.getTeaching().checkTeach(1, 4);
+				 Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_ROLE_MOVE);
 			}
 		};
 		final StoryGroup s = StoryGroup.getStoryGroup();

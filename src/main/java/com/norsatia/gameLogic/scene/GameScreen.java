@@ -167,7 +167,7 @@ public class GameScreen extends GScreen {
 	public boolean gKeyUp(int keycode) {
 		// Keys are ignored and left unconsumed before teaching step 5 or while the pause button is
 		// active.
-		if (Teaching.getGroudId() < 5 || GameControl.isButtonPause())// 第五步骤开始运行
+		if (Teaching.getGroudId() < Teaching.G_5 || GameControl.isButtonPause())// 第五步骤开始运行
 			return false;
 		switch (keycode) {
 		case Input.Keys.A:
@@ -187,7 +187,7 @@ public class GameScreen extends GScreen {
 
 	@Override
 	public boolean gKeyDown(int keycode) {	
-		if (Teaching.getGroudId() < 5 || GameControl.isButtonPause())// 第五步骤开始运行
+		if (Teaching.getGroudId() < Teaching.G_5 || GameControl.isButtonPause())// 第五步骤开始运行
 			return false;
 		
 		switch (keycode) {

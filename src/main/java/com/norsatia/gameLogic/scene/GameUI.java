@@ -106,7 +106,7 @@ public class GameUI extends Group {
         // 转向按钮
         addButtonMove();
         // 暂停
-        if (Teaching.getChildId() > 10)
+        if (Teaching.getChildId() > Teaching.C_PASS)
             addPause();
         addGo();
         addEvents();
@@ -208,7 +208,7 @@ public class GameUI extends Group {
             public void doubleDirection(InputEvent event, float x, float y, int direction) {
                 // Fast movement on a double tap is unlocked only past teaching step 5. The pause
                 // button needs step 11 and the kill button step 18.
-                if (!GameLogic.isGamePause() && Teaching.getChildId() > 5)
+                if (!GameLogic.isGamePause() && Teaching.getChildId() > Teaching.C_ATTACK)
                     gameControl.moveFast(direction);
             }
 
@@ -307,7 +307,7 @@ public class GameUI extends Group {
         // 必杀
         killButton = new KillButton(Tools.getImage(alienId + 460), Tools.getImage(459));
         killButton.setPosition(533, 368);
-        killButton.setVisible(Teaching.getChildId() > 17);
+        killButton.setVisible(Teaching.getChildId() > Teaching.C_KILL);
         addActor(killButton);
         killButton.setUplistener(new CheckUpListener() {
             @Override
@@ -540,7 +540,7 @@ public class GameUI extends Group {
                         setVisible(true);
                         GameLogic.alienVisible(true);
                         GameLogic.setStart(true);
-                        Teaching.getTeaching().checkTeach(4, 17);
+                        Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_KILL);
                         break;
                 }
             }

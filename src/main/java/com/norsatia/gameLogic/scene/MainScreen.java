@@ -132,7 +132,7 @@ public class MainScreen extends GScreen {
                     // id is above 25; in every other case this handler does nothing.
                     if (!Util.isHaveTow()) {
 
-                        if (Teaching.getChildId() > 25) {
+                        if (Teaching.getChildId() > Teaching.C_GO_SKILL) {
                             SetUp.exitGame();
                         }
                     }

@@ -140,7 +140,7 @@ public class GameAlienUp extends UIFill {
         Util.pageRemove();
         // At tutorial group 4, step 14, also closes the exp and role panels and shows the main UI
         // again.
-        if (Teaching.getGroudId() == 4 && Teaching.getChildId() == 14) {
+        if (Teaching.getGroudId() == Teaching.G_4 && Teaching.getChildId() == Teaching.C_GO_RANK_TOW) {
             ExpUp.getExpUp().close();
             RoleUI.getRoleUI().close();
             MainUI.getMainUI().setVisible(true);

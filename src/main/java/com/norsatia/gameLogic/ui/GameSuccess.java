@@ -362,10 +362,10 @@ public class GameSuccess extends Group {
                 break;
             default:break;
         }
-        Teaching.getTeaching().checkTeach(1, 8);
-        Teaching.getTeaching().checkTeach(4, 19);
-        Teaching.getTeaching().checkTeach(2, 9);
-        Teaching.getTeaching().checkTeach(5, 20);
+        Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_RANK_ONE);
+        Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_RANK_TOW);
+        Teaching.getTeaching().checkTeach(Teaching.G_2, Teaching.C_SUCCESS);
+        Teaching.getTeaching().checkTeach(Teaching.G_5, Teaching.C_SUCCESS_TOW);
         // Saved last, after every change above has been applied.
         GameData.writeFreeData();
         GameData.writeWealth();
@@ -380,7 +380,7 @@ public class GameSuccess extends Group {
      */
     private Array<Receive> checkOnePass() {
         Array<Receive> one = new Array<>(3);
-        if (firstPass() && Teaching.groudId < 8) {
+        if (firstPass() && Teaching.groudId < Teaching.G_8) {
             TaskConfig taskConfig = EntityData.getTaskconfig(0);
             TaskConfig.Task task = taskConfig.getTask(GameLogic.getRank());
             if (task != null) {
@@ -420,7 +420,7 @@ public class GameSuccess extends Group {
     public static void gotoGame() {
         GameData.writeActivity();
         System.err.println("gotoGamegotoGamegotoGame===");
-        if( Teaching.getGroudId()<2|| Teaching.getGroudId()>6){
+        if( Teaching.getGroudId()<Teaching.G_2|| Teaching.getGroudId()>Teaching.G_6){
             MainScreen.setMain(1);
         }
         GMessage.clearBanner();

@@ -109,7 +109,7 @@ public class LockUI extends UIGroup implements Contract.ILockView {
         remove();
         Util.pageRemove();
         // During teaching group 8, step 25, the main UI is shown again after closing.
-        if(Teaching.getGroudId()==8&&Teaching.getChildId()==25){
+        if(Teaching.getGroudId()==Teaching.G_8&&Teaching.getChildId()==Teaching.C_GO_SKILL){
             MainUI.getMainUI().setVisible(true);
         }
     }

@@ -734,11 +734,11 @@ public class MainUI extends UIGroup implements PAK_ASSETS {
             // checks the listed teaching steps. Hiding it pauses exit handling.
             Util.resumeExit();
             GifBottom.getGifBottom().setVisible(false);
-            Teaching.getTeaching().checkTeach(1, 1);
-            Teaching.getTeaching().checkTeach(3, 11);
-            Teaching.getTeaching().checkTeach(4, 14);
-            Teaching.getTeaching().checkTeach(6, 22);
-            Teaching.getTeaching().checkTeach(8, 25);
+            Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_GO_RANK);
+            Teaching.getTeaching().checkTeach(Teaching.G_3, Teaching.C_GO_ROLE);
+            Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_GO_RANK_TOW);
+            Teaching.getTeaching().checkTeach(Teaching.G_6, Teaching.C_GO_LOCK);
+            Teaching.getTeaching().checkTeach(Teaching.G_8, Teaching.C_GO_SKILL);
         } else {
             Util.pauseExit();
         }
@@ -1402,7 +1402,7 @@ public class MainUI extends UIGroup implements PAK_ASSETS {
             Util.pageRemove();
             // Only while teaching step group 8, child 25 is active does closing bring the main
             // screen back.
-            if (Teaching.getGroudId() != 8 || Teaching.getChildId() != 25) {
+            if (Teaching.getGroudId() != Teaching.G_8 || Teaching.getChildId() != Teaching.C_GO_SKILL) {
                 return;
             }
             MainUI.getMainUI().setVisible(true);

@@ -127,7 +127,7 @@ public class RoleUI extends UIGroup implements Contract.IRoleView {
         presenter.init(this);
 
         if (visible) {
-            Teaching.getTeaching().checkTeach(1, 4);
+            Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_ROLE_MOVE);
         }
     }
 

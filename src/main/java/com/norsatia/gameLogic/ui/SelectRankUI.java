@@ -319,8 +319,8 @@ public class SelectRankUI extends UIGroup implements
 						clicked(simple);
 						GifLeft.getGifLeft().setMain(false);
 						GifBottom.getGifBottom().setVisible(true);
-						Teaching.getTeaching().checkTeach(1, 2);
-						Teaching.getTeaching().checkTeach(4, 15);
+						Teaching.getTeaching().checkTeach(Teaching.G_1, Teaching.C_SELECT_RANK);
+						Teaching.getTeaching().checkTeach(Teaching.G_4, Teaching.C_SELECT_RANK_TOW);
 						
 					}
 

@@ -280,7 +280,7 @@ public class Alien extends Role {
 
             // A negative result, or any teaching group id below 5, is forced to 1. A result of
             // exactly zero is kept.
-            if (hit < 0 || Teaching.getGroudId() < 5)
+            if (hit < 0 || Teaching.getGroudId() < Teaching.G_5)
                 hit = 1;
 
             hp(-hit);
