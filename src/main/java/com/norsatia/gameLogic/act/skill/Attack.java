@@ -119,11 +119,11 @@ public abstract class Attack extends Role {
      * 设置当前角色的动画状态
      *
      * @param state
-     * @param loop
+     * @param force
      */
-    public void setState(RoleState state, boolean loop) {
+    public void setState(RoleState state, boolean force) {
         currentState = state;
-        setAnimation(state, loop);
+        setAnimation(state, force);
     }
 
     /**
@@ -475,7 +475,7 @@ public abstract class Attack extends Role {
      * 待机
      */
     public boolean idle() {
-        // Idle is set without looping.
+        // Idle is set without forcing a restart; the idle state itself loops.
         setState(getIdel(), false);
         return true;
     }
