@@ -199,10 +199,10 @@ public class TeachShape extends FreeGroup {
     /**
      * 点击的区域
      */
-    public void setHitBounds(float x, float y, float w, float h) {
+    public void setHitBounds(float x, float y, float right, float top) {
         // Coordinates are local to circleActor. Call this after creation, since setSize resets
         // them.
-        circleActor.setHitBounds(x, y, w, h);
+        circleActor.setHitBounds(x, y, right, top);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class TeachShape extends FreeGroup {
 
     public static class CircleActor extends FreeActor {
 
-        private float hitX, hitY, hitW, hitH;
+        private float hitX, hitY, hitRight, hitTop;
 
         @Override
         public void setSize(float width, float height) {
@@ -236,11 +236,11 @@ public class TeachShape extends FreeGroup {
             setHitBounds(0, 0, width, height);
         }
 
-        public void setHitBounds(float x, float y, float w, float h) {
+        public void setHitBounds(float x, float y, float right, float top) {
             hitX = x;
             hitY = y;
-            hitW = w;
-            hitH = h;
+            hitRight = right;
+            hitTop = top;
 
         }
 
@@ -248,7 +248,7 @@ public class TeachShape extends FreeGroup {
         public Actor hit(float x, float y, boolean touchable) {
             if (touchable && getTouchable() != Touchable.enabled) return null;
             Actor actor = null;
-            if (x >= hitX && x < hitW && y >= hitY && y < hitH) {
+            if (x >= hitX && x < hitRight && y >= hitY && y < hitTop) {
                 actor = this;
             } else if (x >= 0 && x < getWidth() && y >= 0 && y < getHeight()) {
                 actor = getParent();
