@@ -16,6 +16,7 @@ import cn.m4399.ad.ProviderQueryShadow;
 import cn.m4399.support.ResourceHelper;
 import cn.m4399.support.Support;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -85,12 +86,16 @@ public class M4399RewardVideoShowTest {
         }
     }
 
-    @Test
-    public void rewardedVideoPlaysToTheEndAndReportsCompletion() throws Exception {
+    @Before
+    public void initSdk() {
         Support.init(null);
         AdSdk.initApplicationContext(RuntimeEnvironment.getApplication());
         new MobileAdsInitializer().init(RuntimeEnvironment.getApplication(),
                 new PlatformData("4", "1967", "secret"));
+    }
+
+    @Test
+    public void rewardedVideoPlaysToTheEndAndReportsCompletion() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
             @Override
             public ShadowMediaPlayer.MediaInfo get(DataSource source) {
@@ -121,10 +126,6 @@ public class M4399RewardVideoShowTest {
 
     @Test
     public void loaderFallsBackPastAPlatformThisBuildLeavesOut() throws Exception {
-        Support.init(null);
-        AdSdk.initApplicationContext(RuntimeEnvironment.getApplication());
-        new MobileAdsInitializer().init(RuntimeEnvironment.getApplication(),
-                new PlatformData("4", "1967", "secret"));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PositionAdLoader loader = new PositionAdLoader(new AdPositionMeta("au-video", Arrays.asList(
                 new AdPosition("9", "none", "au-video"), new AdPosition("4", "7728", "au-video"))));
