@@ -13,6 +13,8 @@ import com.elvatix.adunion.listener.OnAuVideoAdListener;
 import com.elvatix.adunion.video.PositionAdLoader;
 
 import cn.m4399.ad.ProviderQueryShadow;
+import cn.m4399.ad.api.AdListener;
+import cn.m4399.ad.core.render.InterstitialAdPresenter;
 import cn.m4399.support.ResourceHelper;
 import cn.m4399.support.Support;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,5 +136,16 @@ public class M4399RewardVideoShowTest {
         loader.loadVideo(activity, listener);
         idleUntilHeard("loaded");
         assertEquals("[loaded]", heard.toString());
+    }
+
+    @Test
+    public void interstitialShownOnAFinishedActivityTellsItsOwnListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.finish();
+        AdListener adListener = (AdListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AdListener.class}, (proxy, method, args) -> heard.add(method.getName()));
+
+        new InterstitialAdPresenter(null, null).show(activity, adListener);
+        assertEquals("[onAdError]", heard.toString());
     }
 }

@@ -80,15 +80,14 @@ public abstract class DialogAdPresenter extends AdPresenter {
             mDialog = null;
         }
 
-        // onAdError uses the listener kept from a previous show, so on a first show it reaches
-        // nobody.
+        // Errors go to this show's listener, as AbsRewardedVideoAd does.
         if (!ActivityUtils.isAlive(activity)) {
-            onAdError(ResourceHelper.getString("m4399ad_error_invalid_context"));
+            listener.onAdError(ResourceHelper.getString("m4399ad_error_invalid_context"));
             return;
         }
 
         // Any failure building or showing the dialog is reported as an ad error instead of
-        // propagating.
+        // propagating, and the ad is not counted as shown.
         try {
             mDialog = new Dialog(activity, getDialogTheme());
             mDialog.setContentView(adView, adView.getLayoutParams());
@@ -98,10 +97,10 @@ public abstract class DialogAdPresenter extends AdPresenter {
             setupCloseButton();
         } catch (Exception e) {
             Logger.e("ERROR: show ad dialog failed: %s", e.getMessage());
-            onAdError(ResourceHelper.getString("m4399ad_error_show_dialog_exception"));
+            listener.onAdError(ResourceHelper.getString("m4399ad_error_show_dialog_exception"));
+            return;
         }
 
-        // Runs last, so the listener and impression are set even after a failed dialog.
         super.show(activity, listener);
     }
 }
