@@ -28,12 +28,13 @@ public class AutoLoopImage extends ManageGroup {
 			@Override
 			public void draw(Batch batch, float parentAlpha) {
 
-				// Draws a second copy one width to the right, then restores x so the stored
-				// position is unchanged.
+				// Draws a second copy one width to the left when x is above 0, else to the right,
+				// so the two cover 0 to the width, then restores x so the stored position is
+				// unchanged.
 				float x = getX();
 				float w = getWidth();
 				super.draw(batch, parentAlpha);
-				setX(x + w);
+				setX(x > 0 ? x - w : x + w);
 				super.draw(batch, parentAlpha);
 				setX(x);
 			}
