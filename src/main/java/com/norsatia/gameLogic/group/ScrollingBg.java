@@ -74,8 +74,6 @@ public class ScrollingBg extends Group {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // Children are drawn first, so every background layer paints over them.
-        super.draw(batch, parentAlpha);
         Color color = getColor();
         // Background.draw ignores parentAlpha, so fading comes only from this batch tint.
         batch.setColor(color.r, color.g, color.b, color.a * parentAlpha);
@@ -98,6 +96,8 @@ public class ScrollingBg extends Group {
             // fg ignores offx and stays at the group position.
             fg.draw(batch, x, y, parentAlpha);
         }
+        // Children are drawn last, so they show over every background layer.
+        super.draw(batch, parentAlpha);
     }
 
     public void setOffx(float offx) {
