@@ -37,12 +37,12 @@ public class ADCountdown {
 			@Override
 			public void act(float delta) {
 				super.act(delta);
-				// A curSec of exactly zero ends the countdown, so the sprite is hidden and
-				// timeOverRun is called.
+				// A curSec of exactly zero ends the countdown, so the sprite is removed and
+				// timeOverRun is called once.
 				if (ADCountdown.getCurSec() != 0) {
 					setNum(updateTimeDate());
 				}else {
-					setVisible(false);
+					remove();
 					timeOverRun.run();//倒计时结束时执行的Runnable
 				}
 			}

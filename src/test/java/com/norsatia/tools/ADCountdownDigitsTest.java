@@ -66,4 +66,19 @@ public class ADCountdownDigitsTest {
 		assertEquals(100 - 5 * cellWidth / 2, xs.get(0), 0.01f);
 		assertEquals(50 - strip.getRegionHeight() / 2f, ys.get(0), 0.01f);
 	}
+
+	@Test
+	public void countdownEndRunsOnce() {
+		ADCountdown.setCurSec(0);
+		Group group = new Group();
+		final int[] runs = new int[1];
+		ADCountdown.showADCountdown(group, 100, 50, new Runnable() {
+			public void run() {
+				runs[0]++;
+			}
+		});
+		group.act(0.1f);
+		group.act(0.1f);
+		assertEquals(1, runs[0]);
+	}
 }
