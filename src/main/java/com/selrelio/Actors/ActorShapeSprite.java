@@ -264,6 +264,15 @@ public class ActorShapeSprite extends Group {
 		shape.setColor(color);
 	}
 
+	/**
+	 * Removing releases the shape's ShapeRenderer, so a removed sprite is not added again.
+	 */
+	@Override
+	public boolean remove() {
+		shape.sRender.dispose();
+		return super.remove();
+	}
+
 	private class GShape extends ActorInterface {
 
 		private static final int TYPE_POINT = 0;
@@ -293,7 +302,7 @@ public class ActorShapeSprite extends Group {
 		float cx2;
 		float cy2;
 		/**
-		 * Each instance has its own ShapeRenderer.
+		 * Each instance has its own ShapeRenderer, disposed when the sprite is removed.
 		 */
 		private ShapeRenderer sRender = new ShapeRenderer();
 		private ShapeType shapeType = null;
