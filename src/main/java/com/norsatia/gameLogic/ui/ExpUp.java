@@ -102,6 +102,40 @@ public class ExpUp extends UIGroup implements Contract.IBookView {
 		// onShowBook reads both lists by index, so index must stay below their size.
 		bookNums.clear();
 		tips.clear();
+		for (int i = 0; i < 3; i++) {
+			final int index = i;
+			TextureActor book = new TextureActor(Tools.getImage(364 + i));
+			book.setPosition(285 + i * 125, 250);
+			book.addListener(new ClickListener() {
+				@Override
+				public void clicked(InputEvent event, float x, float y) {
+					presenter.use(roleId, index);
+				}
+			});
+			panel.addActor(book);
+			// Centred under its book.
+			GNumSprite numSprite = GNumSprite.getNumSprite(Tools.getImage(347), 0, -1, (byte) 3);
+			numSprite.setPosition(330 + i * 125, 298);
+			bookNums.add(numSprite);
+			panel.addActor(numSprite);
+			// Marker just above the book's top right corner, clear of the book itself.
+			TextureActor tip = new TextureActor(Tools.getImage(298));
+			tip.setPosition(365 + i * 125, 232);
+			tips.add(tip);
+			panel.addActor(tip);
+		}
+		TextureActor level = new TextureActor(Tools.getImage(344));
+		level.setPosition(270, 100);
+		panel.addActor(level);
+		lvNumSprite = GNumSprite.getNumSprite(Tools.getImage(315), "1/60", "/", -4, (byte) 0);
+		lvNumSprite.setPosition(444, 111);
+		panel.addActor(lvNumSprite);
+		progressActor = new SProgressActor(Tools.getImage(357), Tools.getImage(345));
+		progressActor.setPosition(500, 112);
+		panel.addActor(progressActor);
+		expNumSprite = GNumSprite.getNumSprite(Tools.getImage(346), "0/0", "/", -2, (byte) 0);
+		expNumSprite.setPosition(545, 110);
+		panel.addActor(expNumSprite);
         TextureButton close = GameAssist.getAllClose();
         close.setPosition(602, 15);
         panel.addActor(close);
