@@ -70,7 +70,7 @@ public class GameFailure extends Group {
 				System.err.println("reloUp");
 				MS.playButton();
 				MainScreen.setMain(0);
-				MainScreen.setPop(1);// 1 技能面板
+				MainScreen.setPop(0);// 0 角色升级
 				GMain.getGMain().setScreen(new MainScreen(), GTransitionFade.init(0));
 				return true;
 			}

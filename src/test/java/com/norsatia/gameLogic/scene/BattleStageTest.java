@@ -43,6 +43,7 @@ import com.norsatia.gameLogic.group.PassRankGroup;
 import com.norsatia.gameLogic.group.PopUp;
 import com.norsatia.gameLogic.group.Revive;
 import com.norsatia.gameLogic.group.StoryGroup;
+import com.norsatia.gameLogic.ui.ExpUp;
 import com.norsatia.gameLogic.ui.GameFailure;
 import com.norsatia.gameLogic.ui.GameSuccess;
 import com.norsatia.gameLogic.ui.RoleUI;
@@ -157,6 +158,32 @@ public class BattleStageTest {
 			}
 		});
 		assertEquals("the gold collected in play is kept", goldBefore + partial, saved.getGold());
+	}
+
+	@Test
+	public void failurePanelRoleUpgradeOpensTheExpBooksOnTheMenu() throws Exception {
+		startStage(7, new Runnable() {
+			@Override
+			public void run() {
+				GameData.firstRelive = 1;
+			}
+		});
+		for (Actor a : playUntil(Revive.class, 6000).getChildren()) {
+			if (a instanceof TouchButton) {
+				tap(a);
+			}
+		}
+		frames(5);
+		tap(find(GameStage.getRoot(), GameFailure.class).findActor("reloUp"));
+		runUntil(MainScreen.class);
+		frames(2);
+		ExpUp books = find(GameStage.getRoot(), ExpUp.class);
+		assertNotNull("the role-upgrade panel is up", books);
+		int counts = 0;
+		for (Actor a : findAll(347)) {
+			counts += a.isDescendantOf(books) ? 1 : 0;
+		}
+		assertEquals("its three book counts", 3, counts);
 	}
 
 	@Test
