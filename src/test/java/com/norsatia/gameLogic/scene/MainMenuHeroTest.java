@@ -11,6 +11,11 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.constant.A;
 import com.norsatia.gameLogic.data.GameData;
 import com.norsatia.gameLogic.ui.components.WealthGroup;
@@ -44,6 +49,22 @@ public class MainMenuHeroTest {
 
 		assertEquals(1, GameData.getCurrentAlienId());
 		assertNotNull("its name shown", find(A.getAlienNameResId(1)));
+	}
+
+	@Test
+	public void heroDraggedBackBeforeReleaseReturnsToItsPlace() throws Exception {
+		Actor hero = find(358).getParent();
+		float x = hero.getX();
+		Vector2 s = GameStage.getStage().stageToScreenCoordinates(uncovered(hero));
+		InputProcessor input = Gdx.input.getInputProcessor();
+		input.touchDown((int) s.x, (int) s.y, 0, 0);
+		input.touchDragged((int) s.x + 40, (int) s.y, 0);
+		input.touchDragged((int) s.x + 5, (int) s.y, 0);
+		input.touchUp((int) s.x + 5, (int) s.y, 0, 0);
+		frames(3);
+
+		assertEquals(0, GameData.getCurrentAlienId());
+		assertEquals(x, hero.getX(), 0);
 	}
 
 	@Test

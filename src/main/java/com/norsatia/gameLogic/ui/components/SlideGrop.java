@@ -168,10 +168,10 @@ public class SlideGrop<T extends Actor> extends Group {
         if (current != newActor) {
             removeActor(current);
             current = newActor;
-            current.setPosition(offX, offY);
             // Goes through super because this class's addActor throws.
             super.addActor(current);
         }
+        current.setPosition(offX, offY);
     }
 
     public void setCallListener(ClickCallListener<T> callListener) {
