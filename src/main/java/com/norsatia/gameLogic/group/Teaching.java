@@ -583,8 +583,7 @@ public class Teaching {
 			break;
 		case C_PASS:
 		case C_PASS_TOW:
-			// The overlay is built in either case but only added to the stage when ads are on and
-			// getBestirAd() is false.
+			// The overlay's place depends on the ad switches; it is added in every case.
 			if (GMessage.isAD() && GMessage.getBestirAd()) {
 				shape = creatShapeNoTip(590, 370);
 			} else {
@@ -593,9 +592,7 @@ public class Teaching {
 
 			shape.setHitBounds(0, 40, 130, 90);
 			shape.setCircleListener(touchListener);
-			if (GMessage.isAD() && !GMessage.getBestirAd()) {
-				GameStage.addToLayer(GameLayer.top, shape);
-			}
+			GameStage.addToLayer(GameLayer.top, shape);
 
 			// Only the first pass step stores the MainScreen.firstIn record.
 			if (C_PASS == childId) {

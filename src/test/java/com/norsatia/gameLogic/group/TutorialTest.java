@@ -20,6 +20,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.norsatia.core.util.GameLayer;
 import com.norsatia.core.util.GameStage;
 import com.norsatia.gameLogic.act.alien.Alien;
 import com.norsatia.gameLogic.act.enemy.Enemy;
@@ -32,6 +33,7 @@ import com.norsatia.gameLogic.scene.GameScreen;
 import com.norsatia.gameLogic.scene.GameUI;
 import com.norsatia.gameLogic.scene.MainScreen;
 import com.norsatia.gameLogic.ui.GameAlienUp;
+import com.norsatia.gameLogic.ui.GameSuccess;
 import com.norsatia.gameLogic.ui.SelectRankUI;
 import com.selrelio.tools.Tools;
 
@@ -112,6 +114,29 @@ public class TutorialTest {
 		frames(10);
 		Gdx.input.getInputProcessor().keyUp(Keys.D);
 		assertTrue("the keys move the hero", GameLogic.getAlien().getX() > x);
+	}
+
+	/** After the win's OK hint, the first-clear reward's claim button is lit, and tapping it moves the guide on. */
+	@Test
+	public void passStepLightsTheRewardClaimButton() throws Exception {
+		newInstallToMenu();
+		Teaching.groudId = Teaching.G_2;
+		Teaching.childId = Teaching.C_SUCCESS;
+		Teaching.canNext = true;
+		GameLogic.setRank(1);
+		GameLogic.setRankType(1);
+		GameSuccess success = new GameSuccess();
+		success.initUI();
+		GameStage.addToLayer(GameLayer.ui, success);
+		frames(5);
+		TeachShape hint = find(GameStage.getRoot(), TeachShape.class);
+		touch(Tools.setOffX + hint.getTx(), hint.getTy());
+		frames(5);
+		hint = find(GameStage.getRoot(), TeachShape.class);
+		assertNotNull("claim button lit", hint);
+		touch(Tools.setOffX + hint.getTx(), hint.getTy());
+		frames(5);
+		assertEquals(Teaching.C_GO_ROLE, Teaching.childId);
 	}
 
 	/** One frame of the player. */
