@@ -150,6 +150,17 @@ public class RoleUI extends UIGroup implements Contract.IRoleView {
         Image image = new Image(Tools.getImage(1));
         addActor(image);
 
+        slideGrop = new SlideGrop<>();
+        slideGrop.initUI();
+        alienItems.clear();
+        for (int i = 0; i < 5; i++) {
+            AlienItem alienItem = new AlienItem();
+            alienItem.initUI(i);
+            alienItems.add(alienItem);
+        }
+        slideGrop.add(alienItems);
+        addActor(slideGrop);
+
         // 设置当前选择项
         slideGrop.setSelectedIndex(roleId);
     }

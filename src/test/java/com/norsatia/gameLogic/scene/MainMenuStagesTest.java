@@ -21,6 +21,7 @@ import com.norsatia.gameLogic.data.SelectInfo;
 import com.norsatia.gameLogic.ui.MainUI;
 import com.norsatia.gameLogic.ui.RoleUI;
 import com.norsatia.gameLogic.ui.SelectRankUI;
+import com.norsatia.gameLogic.ui.components.AlienItem;
 import com.norsatia.gameLogic.ui.components.RankIcon;
 import com.norsatia.gameLogic.ui.components.RankRewardGroup;
 import com.norsatia.gameLogic.ui.components.SlideRank;
@@ -140,6 +141,13 @@ public class MainMenuStagesTest {
 		frames(5);
 		assertTrue(GameData.getAlienData(1).isUnlock());
 		assertEquals(0, GameData.getGold());
+	}
+
+	/** The role page the data screen opens builds its hero slider on the current hero. */
+	@Test
+	public void rolePageShowsTheCurrentHero() throws Exception {
+		RoleUI.getRoleUI().initUI();
+		assertEquals(GameData.getCurrentAlienId(), find(RoleUI.getRoleUI(), AlienItem.class).getId());
 	}
 
 	@Test
