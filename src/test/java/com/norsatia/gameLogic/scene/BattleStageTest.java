@@ -25,6 +25,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.norsatia.core.util.GRecord;
 import com.norsatia.core.util.GScreen;
@@ -138,11 +139,7 @@ public class BattleStageTest {
 		assertTrue("gold collected before the fall", partial > 0);
 
 		// the paid revive: the purchase ends unpaid, which closes the offer
-		for (Actor a : revive.getChildren()) {
-			if (a instanceof TouchButton) {
-				tap(a);
-			}
-		}
+		tapButtons(revive);
 		frames(5);
 		assertNull("offer closed", revive.getStage());
 		assertTrue("no revive without payment", GameLogic.getAlien().getHp() <= 0);
@@ -168,11 +165,7 @@ public class BattleStageTest {
 				GameData.firstRelive = 1;
 			}
 		});
-		for (Actor a : playUntil(Revive.class, 6000).getChildren()) {
-			if (a instanceof TouchButton) {
-				tap(a);
-			}
-		}
+		tapButtons(playUntil(Revive.class, 6000));
 		frames(5);
 		tap(find(GameStage.getRoot(), GameFailure.class).findActor("reloUp"));
 		runUntil(MainScreen.class);
@@ -381,10 +374,15 @@ public class BattleStageTest {
 	/** Watches the video of the lucky gift, if it is up. */
 	private void takeLuckyGift() throws Exception {
 		if (PopUp.group != null && PopUp.group.getStage() != null && PopUp.i == 2) {
-			for (Actor a : PopUp.group.getChildren()) {
-				if (a instanceof TouchButton) {
-					tap(a);
-				}
+			tapButtons(PopUp.group);
+		}
+	}
+
+	/** Taps each button of a pop-up. */
+	private void tapButtons(Group group) throws Exception {
+		for (Actor a : group.getChildren()) {
+			if (a instanceof TouchButton) {
+				tap(a);
 			}
 		}
 	}
